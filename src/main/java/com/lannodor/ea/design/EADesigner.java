@@ -3215,4 +3215,11 @@ System.exit(1);
         javax.swing.JOptionPane.showMessageDialog(this, msg);
     }
 
+    /**
+     * Starts the designer on the last project, or creates it where it is gone.
+     */
+    public static void main(String[] args) {
+        new EADesigner(false).setVisible(true);
+    }
+
 }
