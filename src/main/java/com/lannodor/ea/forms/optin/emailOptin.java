@@ -2,7 +2,7 @@ package com.lannodor.ea.forms.optin;
 
 import com.lannodor.ea.actions.ConfigurationErrorAction;
 import com.lannodor.ea.forms.gui.swing.ErrorDialog;
-import com.lannodor.ea.forms.gui.swing.ImageButton;
+import com.lannodor.ea.design.registration.preview.gui.swing.ImageButton;
 import com.lannodor.ea.net.WebConnectionRequest;
 import com.lannodor.ea.parser.HTTPGETRequestParser;
 import com.lannodor.ea.util.BrowserLauncher;

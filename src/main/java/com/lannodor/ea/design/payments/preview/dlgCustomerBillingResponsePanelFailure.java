@@ -1,7 +1,7 @@
 package com.lannodor.ea.design.payments.preview;
 
 import com.lannodor.ea.design.common.file.ProjectManager;
-import com.lannodor.ea.design.payments.preview.gui.swing.ImageBackgroundBorder;
+import com.lannodor.ea.forms.gui.swing.ImageBackgroundBorder;
 import com.lannodor.ea.design.payments.preview.payment.BottomFillerPanelPaymentFailure;
 import com.lannodor.ea.design.payments.preview.payment.LeftFillerPanelPaymentFailure;
 import com.lannodor.ea.design.payments.preview.payment.PaymentFailedCenterPanel;

@@ -1,7 +1,7 @@
 package com.lannodor.ea.messaging.ui.swing;
 
 import com.lannodor.ea.forms.gui.swing.ImageBackgroundBorder;
-import com.lannodor.ea.forms.gui.swing.ImageButton;
+import com.lannodor.ea.design.registration.preview.gui.swing.ImageButton;
 import com.lannodor.ea.messaging.reader.EncryptedMessageReader;
 import com.lannodor.ea.rules.reader.EncryptedRuleReader;
 

@@ -1,7 +1,7 @@
 package com.lannodor.ea.design.project.lookandfeel.preview.startupui.swing;
 
 import com.lannodor.ea.design.common.file.ProjectManager;
-import com.lannodor.ea.forms.gui.swing.ImageButton;
+import com.lannodor.ea.design.registration.preview.gui.swing.ImageButton;
 import com.lannodor.ea.util.BrowserLauncher;
 
 import java.awt.BorderLayout;
