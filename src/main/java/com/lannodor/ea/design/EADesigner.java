@@ -1376,11 +1376,22 @@ preferencesMenuItem.addActionListener(new java.awt.event.ActionListener() {
   //
   public void getNewProjectWizardGUIUpdate() {
   try{
-    // This re-activates the current tab, which reloads its panel so that wizard results appear.
-    activateTab(activeTab);
+    // This rebuilds the current tab's panel so that wizard results appear.
+    reloadActiveTab();
   } catch(Exception ex) {
   ex.printStackTrace();
   }
+  }
+
+  /**
+  * Shows the active tab's panel anew from the project now open. The panel shown before was built
+  * from the project as it was, so it is dropped without writing its fields into the project.
+  */
+  private void reloadActiveTab() {
+    editorPanel.remove(currentPanel);
+    currentPanel = new EAPanel();
+    if(lookupComponentClassName(activeTab.getComponentLocalizationID()) != null)
+      activateTab(activeTab);
   }
 
   /**
@@ -3051,6 +3062,7 @@ System.exit(1);
             // A locale file is created for the project's default locale after the defaults are
             // set, because the locale comes from those defaults.
             ProjectLocalesPanel.getMakeLocaleFile(ProjectManager.get("prjdefaultlocale"));
+            reloadActiveTab();
             return true;
 
         //
@@ -3067,6 +3079,7 @@ System.exit(1);
     private boolean initializeProjectFiles(File temporaryDirectory, String targetProjectPath) {
         try {
             ProjectManager.initialize(temporaryDirectory, targetProjectPath);
+            reloadActiveTab();
             return true;
         } catch(Exception ex) {
         ex.printStackTrace();

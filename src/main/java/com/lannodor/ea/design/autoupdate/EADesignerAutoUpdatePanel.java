@@ -112,8 +112,7 @@ public class EADesignerAutoUpdatePanel extends EAMasterControlPanel
     
     /**
      * Slot i holds the project key for list row i: 0 check for updates, 1 start install, 2
-     * install, 3 skip. A slot is filled only when the project already has a value for that key, so
-     * an unset key leaves it null.
+     * install, 3 skip.
      */
     private String[] inputKeys = new String[4];
     private EAListItem[] listItems = new EAListItem[4];
@@ -195,6 +194,11 @@ public class EADesignerAutoUpdatePanel extends EAMasterControlPanel
     public synchronized void getDataUpdate() {
         try {
             configPanel.getDataUpdate();
+            // On the Actions tab the enable box shown is enabledControl's, so its state is kept.
+            if (displayedPanel == actionPropertiesPanel) {
+                enabledControl.getDataUpdate();
+                setProjectData();
+            }
             
             if (autoUpdateCheckBox.isSelected())
             {
@@ -940,10 +944,10 @@ public class EADesignerAutoUpdatePanel extends EAMasterControlPanel
     
             EAListItemContent content1 = new EAListItemContent(rowBackgroundColor, textFieldPanelWidth, textFieldPanelHeight);
             content1.setLabelText("Check for Updates UI Action:");
+            inputKeys[0] = "autoUpdateLoadCheckForUpdatesUIAction";
             if (ProjectManager.get("autoUpdateLoadCheckForUpdatesUIAction") != null)
             {
                 content1.setInputText(ProjectManager.get("autoUpdateLoadCheckForUpdatesUIAction"));
-                inputKeys[0] = "autoUpdateLoadCheckForUpdatesUIAction";
             }
     
             item1.setRowDataPanel(content1);
@@ -958,10 +962,10 @@ public class EADesignerAutoUpdatePanel extends EAMasterControlPanel
     
             EAListItemContent content2 = new EAListItemContent(rowBackgroundColor, textFieldPanelWidth, textFieldPanelHeight);
             content2.setLabelText("Start Install UI Action:");
+            inputKeys[1] = "autoUpdateLoadInstallUIAction";
             if (ProjectManager.get("autoUpdateLoadInstallUIAction") != null)
             {
                 content2.setInputText(ProjectManager.get("autoUpdateLoadInstallUIAction"));
-                inputKeys[1] = "autoUpdateLoadInstallUIAction";
             }
     
             item2.setRowDataPanel(content2);
@@ -976,10 +980,10 @@ public class EADesignerAutoUpdatePanel extends EAMasterControlPanel
     
             EAListItemContent content3 = new EAListItemContent(rowBackgroundColor, textFieldPanelWidth, textFieldPanelHeight);
             content3.setLabelText("Install Action:");
+            inputKeys[2] = "autoUpdateInstallAction";
             if (ProjectManager.get("autoUpdateInstallAction") != null)
             {
                 content3.setInputText(ProjectManager.get("autoUpdateInstallAction"));
-                inputKeys[2] = "autoUpdateInstallAction";
             }
     
             item3.setRowDataPanel(content3);
@@ -994,10 +998,10 @@ public class EADesignerAutoUpdatePanel extends EAMasterControlPanel
     
             EAListItemContent content4 = new EAListItemContent(rowBackgroundColor, textFieldPanelWidth, textFieldPanelHeight);
             content4.setLabelText("Skip Install Action:");
+            inputKeys[3] = "autoUpdateSkipAction";
             if (ProjectManager.get("autoUpdateSkipAction") != null)
             {
                 content4.setInputText(ProjectManager.get("autoUpdateSkipAction"));
-                inputKeys[3] = "autoUpdateSkipAction";
             }
     
             item4.setRowDataPanel(content4);
@@ -1046,7 +1050,7 @@ public class EADesignerAutoUpdatePanel extends EAMasterControlPanel
         DataContentPanel inputPanel = new DataContentPanel("The Automatic Update Action can be viewed below.");
         // This line indexes listItems and inputKeys with getSelectedIndex, which must be 0 to 3. A
         // value of -1 here throws out of this method, because this line is outside any try.
-        inputPanel.setContentPanel(new TextFieldPanel(listItems[actionPropertiesPanel.getSelectedIndex()].getRowDataPanel().getLabelText(),ProjectManager.get(inputKeys[actionPropertiesPanel.getSelectedIndex()]),inputKeys[actionPropertiesPanel.getSelectedIndex()],false));
+        inputPanel.setContentPanel(new TextFieldPanel(listItems[actionPropertiesPanel.getSelectedIndex()].getRowDataPanel().getLabelText(),ProjectManager.get(inputKeys[actionPropertiesPanel.getSelectedIndex()]),inputKeys[actionPropertiesPanel.getSelectedIndex()],true));
         showContentPanel(inputPanel);
     }
 
@@ -1057,6 +1061,7 @@ public class EADesignerAutoUpdatePanel extends EAMasterControlPanel
     private void showActionPanel() {
         try {
             getDataUpdate();
+            enabledControl.setProjectData();
             topPanel.setMaximumSize(new Dimension(2147483647, 2147483647));
             topPanel.setPreferredSize(new Dimension(620, 300));
             centerPanel.setMaximumSize(new Dimension(2147483647, 2147483647));

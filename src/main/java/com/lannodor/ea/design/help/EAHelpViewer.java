@@ -26,15 +26,22 @@ public class EAHelpViewer {
 		return new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				try {
-					final JEditorPane helpPane = new JEditorPane(new File(DesignerRuleBuilder.get("helpPage")).toURI().toURL());
+					final JEditorPane helpPane = new JEditorPane();
+					final String anchor = evt.getActionCommand();
 					helpPane.setEditable(false);
+					// The page loads in the background; the anchor is reached once it has.
+					helpPane.addPropertyChangeListener("page", new java.beans.PropertyChangeListener() {
+						public void propertyChange(java.beans.PropertyChangeEvent pce) {
+							if(anchor != null)
+								helpPane.scrollToReference(anchor);
+						}
+					});
+					helpPane.setPage(new File(DesignerRuleBuilder.get("helpPage")).toURI().toURL());
 					JDialog helpDialog = new JDialog(frame, "Help", false);
 					helpDialog.getContentPane().add(new JScrollPane(helpPane));
 					helpDialog.setSize(600, 500);
 					helpDialog.setLocationRelativeTo(frame);
 					helpDialog.setVisible(true);
-					if(evt.getActionCommand() != null)
-						helpPane.scrollToReference(evt.getActionCommand());
 				} catch(Exception ex) {
 					ex.printStackTrace();
 				}

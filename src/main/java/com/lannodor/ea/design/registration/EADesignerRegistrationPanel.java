@@ -1117,9 +1117,9 @@ private EAListItem[] buildUiStringItems() {
      tempListItem = new EAListItem(uiStringIcon, listItemBackground);
      tempUIPanel = new EAListItemContent(listItemBackground, labelWidth, valueWidth);
      tempUIPanel.setLabelText("Registration Title: ");
+     uiStringKeys[0] = "registerSoftwareWindowTitle";
      if (ProjectManager.get("registerSoftwareWindowTitle") != null) {
          tempUIPanel.setInputText(ProjectManager.get("registerSoftwareWindowTitle"));
-         uiStringKeys[0] = "registerSoftwareWindowTitle";
      }
      tempListItem.setRowDataPanel(tempUIPanel);
      tempListItem.setListItemIsRemovable(false);
@@ -1132,9 +1132,9 @@ private EAListItem[] buildUiStringItems() {
      tempUIPanel = new EAListItemContent(listItemBackground, labelWidth, valueWidth);
      tempUIPanel.setLabelText("Registration Code Label: ");
 
+     uiStringKeys[1] = "registrationCodeLabel";
      if (ProjectManager.get("registrationCodeLabel") != null) {
          tempUIPanel.setInputText(ProjectManager.get("registrationCodeLabel"));
-         uiStringKeys[1] = "registrationCodeLabel";
      }
 
      tempListItem.setRowDataPanel(tempUIPanel);
@@ -1147,9 +1147,9 @@ private EAListItem[] buildUiStringItems() {
      tempListItem = new EAListItem(uiStringIcon, listItemBackground);
      tempUIPanel = new EAListItemContent(listItemBackground, labelWidth, valueWidth);
      tempUIPanel.setLabelText("Registration Paid Label Mnemonic: ");
+     uiStringKeys[2] = "registrationCodeLabelFontMnemonic";
      if (ProjectManager.get("registrationCodeLabelFontMnemonic") != null) {
          tempUIPanel.setInputText(ProjectManager.get("registrationCodeLabelFontMnemonic"));
-         uiStringKeys[2] = "registrationCodeLabelFontMnemonic";
      }
      tempListItem.setRowDataPanel(tempUIPanel);
      tempListItem.setListItemIsRemovable(false);
@@ -1160,10 +1160,10 @@ private EAListItem[] buildUiStringItems() {
      tempListItem = new EAListItem(uiStringIcon, listItemBackground);
      tempUIPanel = new EAListItemContent(listItemBackground, labelWidth, valueWidth);
      tempUIPanel.setLabelText("Registration Paid Label: ");
+     // The key is recorded but the cell shows a hint, because setSelectedListItemEvent skips
+     // loading this row's value.
+     uiStringKeys[3] = "registrationPaidLabel";
      if (ProjectManager.get("registrationPaidLabel") != null) {
-         // The key is recorded but the cell shows a hint, because setSelectedListItemEvent skips
-         // loading this row's value.
-         uiStringKeys[3] = "registrationPaidLabel";
          //The label is edited in the panel below, so only a hint is shown here
          tempUIPanel.setInputTextColor(Color.blue);
          tempUIPanel.setInputText(
@@ -1179,9 +1179,9 @@ private EAListItem[] buildUiStringItems() {
      tempListItem = new EAListItem(uiStringIcon, listItemBackground);
      tempUIPanel = new EAListItemContent(listItemBackground, labelWidth, valueWidth);
      tempUIPanel.setLabelText("Registration Register Button Text: ");
+     uiStringKeys[4] = "registrationFinishButtonText";
      if (ProjectManager.get("registrationFinishButtonText") != null) {
          tempUIPanel.setInputText(ProjectManager.get("registrationFinishButtonText"));
-         uiStringKeys[4] = "registrationFinishButtonText";
      }
      tempListItem.setRowDataPanel(tempUIPanel);
      tempListItem.setListItemIsRemovable(false);
@@ -1192,9 +1192,9 @@ private EAListItem[] buildUiStringItems() {
      tempListItem = new EAListItem(uiStringIcon, listItemBackground);
      tempUIPanel = new EAListItemContent(listItemBackground, labelWidth, valueWidth);
      tempUIPanel.setLabelText("Registration Register Button Mnemonic: ");
+     uiStringKeys[5] = "registrationFinishButtonMnemonic";
      if (ProjectManager.get("registrationFinishButtonMnemonic") != null) {
          tempUIPanel.setInputText(ProjectManager.get("registrationFinishButtonMnemonic"));
-         uiStringKeys[5] = "registrationFinishButtonMnemonic";
      }
      tempListItem.setRowDataPanel(tempUIPanel);
      tempListItem.setListItemIsRemovable(false);
@@ -1205,9 +1205,9 @@ private EAListItem[] buildUiStringItems() {
      tempListItem = new EAListItem(uiStringIcon, listItemBackground);
      tempUIPanel = new EAListItemContent(listItemBackground, labelWidth, valueWidth);
      tempUIPanel.setLabelText("Registration Cancel Button Text: ");
+     uiStringKeys[6] = "registrationCancelButtonText";
      if (ProjectManager.get("registrationCancelButtonText") != null) {
          tempUIPanel.setInputText(ProjectManager.get("registrationCancelButtonText"));
-         uiStringKeys[6] = "registrationCancelButtonText";
      }
      tempListItem.setRowDataPanel(tempUIPanel);
      tempListItem.setListItemIsRemovable(false);
@@ -1218,9 +1218,9 @@ private EAListItem[] buildUiStringItems() {
      tempListItem = new EAListItem(uiStringIcon, listItemBackground);
      tempUIPanel = new EAListItemContent(listItemBackground, labelWidth, valueWidth);
      tempUIPanel.setLabelText("Registration Cancel Button Mnemonic: ");
+     uiStringKeys[7] = "registrationCancelButtonMnemonic";
      if (ProjectManager.get("registrationCancelButtonMnemonic") != null) {
          tempUIPanel.setInputText(ProjectManager.get("registrationCancelButtonMnemonic"));
-         uiStringKeys[7] = "registrationCancelButtonMnemonic";
      }
      tempListItem.setRowDataPanel(tempUIPanel);
      tempListItem.setListItemIsRemovable(false);
@@ -1252,9 +1252,9 @@ private EAListItem[] buildActionItems() {
       tempListItem = new EAListItem(actionIcon, listItemBackground);
       tempUIPanel = new EAListItemContent(listItemBackground, labelWidth, valueWidth);
       tempUIPanel.setLabelText("Load Registration Code UI Action: ");
+      actionKeys[0] = "enterRegistrationCodeAction";
       if (ProjectManager.get("enterRegistrationCodeAction") != null) {
           tempUIPanel.setInputText(ProjectManager.get("enterRegistrationCodeAction"));
-          actionKeys[0] = "enterRegistrationCodeAction";
       }
       tempListItem.setRowDataPanel(tempUIPanel);
       tempListItem.setListItemIsRemovable(false);
@@ -1265,9 +1265,9 @@ private EAListItem[] buildActionItems() {
       tempListItem = new EAListItem(actionIcon, listItemBackground);
       tempUIPanel = new EAListItemContent(listItemBackground, labelWidth, valueWidth);
       tempUIPanel.setLabelText("Registration Success UI Action: ");
+      actionKeys[1] = "registrationSuccessUIAction";
       if (ProjectManager.get("registrationSuccessUIAction") != null) {
           tempUIPanel.setInputText(ProjectManager.get("registrationSuccessUIAction"));
-          actionKeys[1] = "registrationSuccessUIAction";
       }
       tempListItem.setRowDataPanel(tempUIPanel);
       tempListItem.setListItemIsRemovable(false);
@@ -1278,9 +1278,9 @@ private EAListItem[] buildActionItems() {
       tempListItem = new EAListItem(actionIcon, listItemBackground);
       tempUIPanel = new EAListItemContent(listItemBackground, labelWidth, valueWidth);
       tempUIPanel.setLabelText("Registration Failed UI Action: ");
+      actionKeys[2] = "registrationFailedUIAction";
       if (ProjectManager.get("registrationFailedUIAction") != null) {
           tempUIPanel.setInputText(ProjectManager.get("registrationFailedUIAction"));
-          actionKeys[2] = "registrationFailedUIAction";
       }
       tempListItem.setRowDataPanel(tempUIPanel);
       tempListItem.setListItemIsRemovable(false);
@@ -1312,9 +1312,9 @@ private EAListItem[] buildSuccessUiItems() {
       tempListItem = new EAListItem(uiStringIcon, listItemBackground);
       tempUIPanel = new EAListItemContent(listItemBackground, labelWidth, valueWidth);
       tempUIPanel.setLabelText("Registration Succeeded Title: ");
+      successUiKeys[0] = "registrationSuccessWindowTitle";
       if (ProjectManager.get("registrationSuccessWindowTitle") != null) {
           tempUIPanel.setInputText(ProjectManager.get("registrationSuccessWindowTitle"));
-          successUiKeys[0] = "registrationSuccessWindowTitle";
       }
       tempListItem.setRowDataPanel(tempUIPanel);
       tempListItem.setListItemIsRemovable(false);
@@ -1325,9 +1325,9 @@ private EAListItem[] buildSuccessUiItems() {
       tempListItem = new EAListItem(uiStringIcon, listItemBackground);
       tempUIPanel = new EAListItemContent(listItemBackground, labelWidth, valueWidth);
       tempUIPanel.setLabelText("Registration Succeeded Header Label: ");
+      successUiKeys[1] = "registrationSuccessHeader";
       if (ProjectManager.get("registrationSuccessHeader") != null) {
           tempUIPanel.setInputText(ProjectManager.get("registrationSuccessHeader"));
-          successUiKeys[1] = "registrationSuccessHeader";
       }
       tempListItem.setRowDataPanel(tempUIPanel);
       tempListItem.setListItemIsRemovable(false);
@@ -1338,9 +1338,9 @@ private EAListItem[] buildSuccessUiItems() {
       tempListItem = new EAListItem(uiStringIcon, listItemBackground);
       tempUIPanel = new EAListItemContent(listItemBackground, labelWidth, valueWidth);
       tempUIPanel.setLabelText("Registration Succeeded Description: ");
+      successUiKeys[2] = "registrationSuccessDesc";
       if (ProjectManager.get("registrationSuccessDesc") != null) {
           tempUIPanel.setInputText(ProjectManager.get("registrationSuccessDesc"));
-          successUiKeys[2] = "registrationSuccessDesc";
       }
       tempListItem.setRowDataPanel(tempUIPanel);
       tempListItem.setListItemIsRemovable(false);
@@ -1351,9 +1351,9 @@ private EAListItem[] buildSuccessUiItems() {
       tempListItem = new EAListItem(uiStringIcon, listItemBackground);
       tempUIPanel = new EAListItemContent(listItemBackground, labelWidth, valueWidth);
       tempUIPanel.setLabelText("Registration Succeeded Button Text: ");
+      successUiKeys[3] = "registrationSuccessOK";
       if (ProjectManager.get("registrationSuccessOK") != null) {
           tempUIPanel.setInputText(ProjectManager.get("registrationSuccessOK"));
-          successUiKeys[3] = "registrationSuccessOK";
       }
       tempListItem.setRowDataPanel(tempUIPanel);
       tempListItem.setListItemIsRemovable(false);
@@ -1364,9 +1364,9 @@ private EAListItem[] buildSuccessUiItems() {
       tempListItem = new EAListItem(uiStringIcon, listItemBackground);
       tempUIPanel = new EAListItemContent(listItemBackground, labelWidth, valueWidth);
       tempUIPanel.setLabelText("Registration Succeeded Button Mnemonic: ");
+      successUiKeys[4] = "registrationSuccessOKMnemonic";
       if (ProjectManager.get("registrationSuccessOKMnemonic") != null) {
           tempUIPanel.setInputText(ProjectManager.get("registrationSuccessOKMnemonic"));
-          successUiKeys[4] = "registrationSuccessOKMnemonic";
       }
       tempListItem.setRowDataPanel(tempUIPanel);
       tempListItem.setListItemIsRemovable(false);
@@ -1396,9 +1396,9 @@ private EAListItem[] buildSuccessActionItems() {
       tempListItem = new EAListItem(actionIcon, listItemBackground);
       tempUIPanel = new EAListItemContent(listItemBackground, labelWidth, valueWidth);
       tempUIPanel.setLabelText("Registration Succeeded Action: ");
+      successActionKeys[0] = "registrationSucceededAction";
       if (ProjectManager.get("registrationSucceededAction") != null) {
           tempUIPanel.setInputText(ProjectManager.get("registrationSucceededAction"));
-          successActionKeys[0] = "registrationSucceededAction";
       }
       tempListItem.setRowDataPanel(tempUIPanel);
       tempListItem.setListItemIsRemovable(false);
@@ -1411,9 +1411,9 @@ private EAListItem[] buildSuccessActionItems() {
       // The key for this row is registrationRestartAtReg, even though the label describes exiting
       // the application.
       tempUIPanel.setLabelText("Exit application on registration success:");
+      successActionKeys[1] = "registrationRestartAtReg";
       if (ProjectManager.get("registrationRestartAtReg") != null) {
           tempUIPanel.setInputText(ProjectManager.get("registrationRestartAtReg"));
-          successActionKeys[1] = "registrationRestartAtReg";
       }
       tempListItem.setRowDataPanel(tempUIPanel);
       tempListItem.setListItemIsRemovable(false);
@@ -1424,8 +1424,8 @@ private EAListItem[] buildSuccessActionItems() {
       tempListItem = new EAListItem(actionIcon, listItemBackground);
       tempUIPanel = new EAListItemContent(listItemBackground, labelWidth, valueWidth);
       tempUIPanel.setLabelText("Exit application on registration success message:");
+      successActionKeys[2] = "paymentSucceededActionMessage";
       if (ProjectManager.get("paymentSucceededActionMessage") != null) {
-          successActionKeys[2] = "paymentSucceededActionMessage";
           tempUIPanel.setInputTextColor(Color.blue);
           tempUIPanel.setInputText(
               "(Select the Label item to View, or Edit the Label below.)");
@@ -1460,9 +1460,9 @@ private EAListItem[] buildFailedUiItems() {
       tempListItem = new EAListItem(uiStringIcon, listItemBackground);
       tempUIPanel = new EAListItemContent(listItemBackground, labelWidth, valueWidth);
       tempUIPanel.setLabelText("Registration Failed Title: ");
+      failedUiKeys[0] = "registrationFailedWindowTitle";
       if (ProjectManager.get("registrationFailedWindowTitle") != null) {
           tempUIPanel.setInputText(ProjectManager.get("registrationFailedWindowTitle"));
-          failedUiKeys[0] = "registrationFailedWindowTitle";
       }
       tempListItem.setRowDataPanel(tempUIPanel);
       tempListItem.setListItemIsRemovable(false);
@@ -1473,9 +1473,9 @@ private EAListItem[] buildFailedUiItems() {
       tempListItem = new EAListItem(uiStringIcon, listItemBackground);
       tempUIPanel = new EAListItemContent(listItemBackground, labelWidth, valueWidth);
       tempUIPanel.setLabelText("Registration Failed Message: ");
+      failedUiKeys[1] = "registrationFailedMessage";
       if (ProjectManager.get("registrationFailedMessage") != null) {
           tempUIPanel.setInputText(ProjectManager.get("registrationFailedMessage"));
-          failedUiKeys[1] = "registrationFailedMessage";
       }
       tempListItem.setRowDataPanel(tempUIPanel);
       tempListItem.setListItemIsRemovable(false);
@@ -1486,9 +1486,9 @@ private EAListItem[] buildFailedUiItems() {
       tempListItem = new EAListItem(uiStringIcon, listItemBackground);
       tempUIPanel = new EAListItemContent(listItemBackground, labelWidth, valueWidth);
       tempUIPanel.setLabelText("Registration Failed OK Button Text: ");
+      failedUiKeys[2] = "registrationFailureOK";
       if (ProjectManager.get("registrationFailureOK") != null) {
           tempUIPanel.setInputText(ProjectManager.get("registrationFailureOK"));
-          failedUiKeys[2] = "registrationFailureOK";
       }
       tempListItem.setRowDataPanel(tempUIPanel);
       tempListItem.setListItemIsRemovable(false);
@@ -1499,9 +1499,9 @@ private EAListItem[] buildFailedUiItems() {
       tempListItem = new EAListItem(uiStringIcon, listItemBackground);
       tempUIPanel = new EAListItemContent(listItemBackground, labelWidth, valueWidth);
       tempUIPanel.setLabelText("Registration Failed OK Button Mnemonic: ");
+      failedUiKeys[3] = "registrationFailureOKMnemonic";
       if (ProjectManager.get("registrationFailureOKMnemonic") != null) {
           tempUIPanel.setInputText(ProjectManager.get("registrationFailureOKMnemonic"));
-          failedUiKeys[3] = "registrationFailureOKMnemonic";
       }
       tempListItem.setRowDataPanel(tempUIPanel);
       tempListItem.setListItemIsRemovable(false);
@@ -1631,9 +1631,8 @@ public void setSelectedListItemEvent(int aIndex) {
           DataContentPanelFourthTier contentPanel = new DataContentPanelFourthTier(
               "The Registration Code User Interface String is defined below");
 
-          // uiStringKeys[i] is only filled when ProjectManager held a value for that key when the
-          // list was built. A row whose key was missing passes a null key and a null value to the
-          // editor.
+          // A row whose key the project lacks passes its key and a null value to the editor, which
+          // stores what is typed under that key.
           TextFieldPanelFourthTier dataPanel = new TextFieldPanelFourthTier
               (uiStringItems[propertiesPanel.getSelectedIndex()].getRowDataPanel().
                getLabelText(),

@@ -65,9 +65,8 @@ public class MainClassChooser extends JDialog {
             classList.setListData(sAvailableClassList);
             // The dialog is built modal, so show blocks here until OK, Cancel or close hides it.
             classChooser.show();
-            // The selection is read whichever button closed the dialog; approved is not consulted,
-            // so Cancel with a row selected still returns that row.
-            if (classList.getSelectedIndex() != -1) {
+            // The selection counts only when OK closed the dialog.
+            if (approved && classList.getSelectedIndex() != -1) {
                 sAvailableClass = sAvailableClassList[classList.getSelectedIndex()];
             }
             classChooser.dispose();

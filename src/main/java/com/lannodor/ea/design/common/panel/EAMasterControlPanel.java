@@ -40,6 +40,12 @@ public class EAMasterControlPanel extends EAPanel {
 	public void setRemoveButtonData(int index) {
 	}
 
+	/**
+	 * Called by the list's Configuration Wizard button.
+	 */
+	public void getFireConfigurationWizardAction() {
+	}
+
 	public EAListItem[] getEAListItemURLArray() {
 		return new EAListItem[0];
 	}

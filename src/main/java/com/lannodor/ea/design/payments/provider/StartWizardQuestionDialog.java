@@ -60,7 +60,7 @@ public class StartWizardQuestionDialog extends JDialog {
     int height = this.getSize().height;
     this.setLocation( (screenSize.width - width) / 2, (screenSize.height - height) / 2);
     // This replaces the "EvaluateAnywhere" title set in initComponents.
-    setTitle("Restore default build location?");
+    setTitle("Start Configuration Wizard?");
     show();
   }
 
@@ -121,7 +121,7 @@ public class StartWizardQuestionDialog extends JDialog {
     labelPanel.setMinimumSize(new Dimension(300, 20));
     labelPanel.setPreferredSize(new Dimension(300, 20));
     questionLabel.setBackground(new Color(102, 102, 102));
-    questionLabel.setText("Start the Opt-In feature Configuration Wizard?");
+    questionLabel.setText("Start the Payment Processing Configuration Wizard?");
     questionLabel.setVerticalAlignment(SwingConstants.BOTTOM);
     questionLabel.setMaximumSize(new Dimension(300, 20));
     questionLabel.setMinimumSize(new Dimension(300, 20));

@@ -1163,10 +1163,10 @@ public class ProjectInfoPanel extends EAPanel {
             // default given when the chooser was created matters only if this line throws.
             outputFolderChooser.setCurrentDirectory((new File(
                     (new URL(ProjectManager.get("project_build_dir"))).getFile())));
-            // The dialog is modal, so the lines below run only after it closes; a null selected
-            // file throws at toURL and lands in the NullPointerException catch, which leaves the
-            // stored directory and the field unchanged.
-            outputFolderChooser.showSaveDialog(this);
+            // The dialog is modal, so the lines below run only after it closes; Cancel or close
+            // leaves the stored directory and the field unchanged (the reused chooser still holds
+            // the previous selection).
+            if (outputFolderChooser.showSaveDialog(this) != JFileChooser.APPROVE_OPTION) return;
             // Stores the choice in URL form, the same form getDataUpdate writes and setProjectData
             // parses back. This path calls put, not putTempNoFileWrite followed by saveTempNow.
             ProjectManager.put("project_build_dir",
@@ -1185,9 +1185,13 @@ public class ProjectInfoPanel extends EAPanel {
     
     private void findMainClass(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_findMainClass
         try {
-            // If the chooser throws, the field keeps its previous text.
-            mainClassField.setText(MainClassChooser.getMainClass(this));
-            mainClassField.setCaretPosition(0);
+            // If the chooser throws, is cancelled (null) or finds no main class (""), the field
+            // keeps its previous text.
+            String mainClass = MainClassChooser.getMainClass(this);
+            if (mainClass != null && !mainClass.equals("")) {
+                mainClassField.setText(mainClass);
+                mainClassField.setCaretPosition(0);
+            }
         } catch (Exception exc) {}
     }//GEN-LAST:event_findMainClass
     

@@ -1,4 +1,4 @@
-package com.lannodor.ea.design.payments.provider.panels;
+package com.lannodor.ea.design.optin.provider.panels;
 
 import com.lannodor.ea.design.common.file.ProjectManager;
 
@@ -1118,7 +1118,7 @@ public class AWeberOptinProvider extends JPanel {
    */
   private void showHint(String hint) {
     try {
-      mainPanel.setStatusMessage(hint);
+      mainPanel.setStatus(hint);
     } catch (Exception ex) {
       ex.printStackTrace();
     }

@@ -3,7 +3,7 @@ package com.lannodor.ea.design.project.lookandfeel.colors;
 import com.lannodor.ea.design.common.colorchooser.JLocalColorChooser;
 import com.lannodor.ea.design.common.file.ProjectManager;
 import com.lannodor.ea.design.common.panel.EAPanel;
-import com.lannodor.ea.design.payments.actions.RefundPolicyPreviewAction;
+import com.lannodor.ea.design.payments.actions.RefundPolicyAction;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -497,7 +497,7 @@ public class RefundColorsPanel extends EAPanel {
         try {
             ((EAPanel) ((EAPanel) getParentComponent()).getParentComponent()).getDataUpdate();
 
-            new RefundPolicyPreviewAction();
+            new RefundPolicyAction();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

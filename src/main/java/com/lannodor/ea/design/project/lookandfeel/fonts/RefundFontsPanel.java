@@ -3,7 +3,7 @@ package com.lannodor.ea.design.project.lookandfeel.fonts;
 import com.lannodor.ea.design.common.file.ProjectManager;
 import com.lannodor.ea.design.common.fontchooser.FontChooser;
 import com.lannodor.ea.design.common.panel.EAPanel;
-import com.lannodor.ea.design.payments.actions.RefundPolicyPreviewAction;
+import com.lannodor.ea.design.payments.actions.RefundPolicyAction;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -254,7 +254,7 @@ public class RefundFontsPanel extends EAPanel {
       ((EAPanel) ((EAPanel) getParentComponent()).getParentComponent()).getDataUpdate();
       
       // The constructor call alone runs the preview, and the instance is not kept.
-      RefundPolicyPreviewAction previewAction = new RefundPolicyPreviewAction();
+      RefundPolicyAction previewAction = new RefundPolicyAction();
     } catch (Exception ex) {
       ex.printStackTrace();
     }

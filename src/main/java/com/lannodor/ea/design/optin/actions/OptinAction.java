@@ -1,0 +1,43 @@
+package com.lannodor.ea.design.optin.actions;
+
+import com.lannodor.ea.design.common.file.ProjectManager;
+import com.lannodor.ea.forms.optin.emailOptin;
+import com.lannodor.ea.rules.reader.EncryptedRuleReader;
+import com.lannodor.ea.util.EAProperties;
+
+import java.awt.Dimension;
+
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+
+/**
+ * Preview of the E-mail Opt-In dialog: constructing it shows the product's own opt-in form
+ * (forms.optin.emailOptin) in a modal dialog, with the runtime rule reader pointed at the
+ * project's current values until the dialog closes.
+ */
+public class OptinAction {
+
+	public OptinAction() {
+		EAProperties previewRules = new EAProperties();
+		previewRules.putAll(ProjectManager.getTemporaryProjectProperties());
+		// Leaving the preview must not run the product's own cancel and continue actions inside
+		// the designer, so both name a class whose construction does nothing.
+		previewRules.put("optinCancelAction", "java.lang.Object");
+		previewRules.put("optinContinueAction", "java.lang.Object");
+		try {
+			EncryptedRuleReader.setPreviewRules(previewRules);
+			JDialog dialog = new JDialog((JFrame) null, "E-mail Opt-In", true);
+			emailOptin optinForm = new emailOptin();
+			// The form places its parts with setBounds, up to 330 by 126 pixels.
+			optinForm.setPreferredSize(new Dimension(340, 135));
+			dialog.getContentPane().add(optinForm);
+			dialog.pack();
+			dialog.setResizable(false);
+			dialog.setLocationRelativeTo(null);
+			dialog.setVisible(true);
+			dialog.dispose();
+		} finally {
+			EncryptedRuleReader.setPreviewRules(null);
+		}
+	}
+}

@@ -1,0 +1,116 @@
+package com.lannodor.ea.design.evaluation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lannodor.ea.design.common.file.ProjectManager;
+
+import java.io.File;
+import java.lang.reflect.Field;
+
+import javax.swing.JCheckBox;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The Evaluation sidebar tab: the evaluation length and the expired-software option are saved
+ * with the project and shown again when it is reopened.
+ */
+public class EvaluationTabTest {
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private String projectURL;
+
+	@Before
+	@SuppressWarnings("deprecation")
+	public void createProject() throws Exception {
+		projectURL = new File(folder.getRoot(), "My_Product.eax").toURL().toString();
+		ProjectManager.initialize(folder.newFile("Project1tmp"), projectURL);
+		ProjectManager.setProjectDefaults();
+		ProjectManager.setEAProjectLookAndFeelDefaults();
+	}
+
+	private static Object field(Object owner, String name) throws Exception {
+		Field f = owner.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(owner);
+	}
+
+	/** The four fields (days, hours, minutes, seconds) and the check box of the shown panel. */
+	private static Object[] controls(EADesignerEvaluationPanel panel) throws Exception {
+		Object timed = field(panel, "timedPanel");
+		return new Object[] {field(timed, "daysField"), field(timed, "hoursField"), field(timed, "minutesField"),
+				field(timed, "secondsField"), field(timed, "disableExpiredCheckBox")};
+	}
+
+	/**
+	 * Enters the length and option in the tab, saves the project, reopens it in a new tab and
+	 * returns what that tab shows.
+	 */
+	private String[] saveAndReopen(final String[] length, final boolean disableExpired) throws Exception {
+		final String[] shown = new String[5];
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				EADesignerEvaluationPanel panel = new EADesignerEvaluationPanel();
+				Object[] controls = controls(panel);
+				for (int i = 0; i < 4; i++) {
+					((JTextField) controls[i]).setText(length[i]);
+				}
+				((JCheckBox) controls[4]).setSelected(disableExpired);
+				panel.getDataUpdate();
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		ProjectManager.save();
+		ProjectManager.initialize(folder.newFile(), projectURL);
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				Object[] controls = controls(new EADesignerEvaluationPanel());
+				for (int i = 0; i < 4; i++) {
+					shown[i] = ((JTextField) controls[i]).getText();
+				}
+				shown[4] = String.valueOf(((JCheckBox) controls[4]).isSelected());
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		return shown;
+	}
+
+	@Test(timeout = 30000)
+	public void evaluationLengthAndOptionSurviveSaveAndReopen() throws Exception {
+		String[] shown = saveAndReopen(new String[] {"3", "4", "5", "6"}, false);
+		assertEquals(String.valueOf(((3L * 24 + 4) * 60 + 5) * 60000 + 6000), ProjectManager.get("runtimeMillasecondsToExpire"));
+		assertEquals("3,4,5,6,false", String.join(",", shown));
+	}
+
+	@Test(timeout = 30000)
+	public void edgeLengthsZeroAndOverAYearComeBackUnchanged() throws Exception {
+		assertEquals("0,0,0,0,true", String.join(",", saveAndReopen(new String[] {"0", "0", "0", "0"}, true)));
+		assertEquals("400,23,59,59,true", String.join(",", saveAndReopen(new String[] {"400", "23", "59", "59"}, true)));
+	}
+
+	@Test(timeout = 30000)
+	public void projectWithoutALengthShowsFourteenDays() throws Exception {
+		ProjectManager.remove("runtimeMillasecondsToExpire");
+		ProjectManager.remove("evaluation_disable_expired_software_enabled");
+		final Object[][] controls = new Object[1][];
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				controls[0] = controls(new EADesignerEvaluationPanel());
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		assertEquals("14", ((JTextField) controls[0][0]).getText());
+		assertEquals("0", ((JTextField) controls[0][3]).getText());
+		assertTrue(((JCheckBox) controls[0][4]).isSelected());
+	}
+}

@@ -1,0 +1,192 @@
+package com.lannodor.ea.design.registration;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.lannodor.ea.design.common.file.ProjectManager;
+import com.lannodor.ea.design.common.panel.EAPropertiesPanel;
+import com.lannodor.ea.design.common.panel.TextFieldPanelFourthTier;
+import com.lannodor.ea.design.rules.builder.DesignerRuleBuilder;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
+import javax.swing.JDialog;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The Registration tab on a new project: the enable box, the unlock codes, the three windows'
+ * texts and actions, and their previews.
+ */
+public class RegistrationTabTest {
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private EADesignerRegistrationPanel panel;
+
+	@BeforeClass
+	public static void readDesignerRules() {
+		DesignerRuleBuilder.readPropertiesFile();
+	}
+
+	@Before
+	@SuppressWarnings("deprecation")
+	public void newProject() throws Exception {
+		ProjectManager.initialize(folder.newFile("Project1tmp"), new File(folder.getRoot(), "My_Product.eax").toURL().toString());
+		ProjectManager.setProjectDefaults();
+		ProjectManager.setEAProjectLookAndFeelDefaults();
+	}
+
+	private static <T> T onEdt(Callable<T> job) throws Exception {
+		AtomicReference<T> result = new AtomicReference<T>();
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				result.set(job.call());
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		return result.get();
+	}
+
+	private static <T extends Component> T find(Container c, Class<T> type, String text) {
+		for (Component child : c.getComponents()) {
+			if (type.isInstance(child) && (text == null || text.equals(((AbstractButton) child).getText())))
+				return type.cast(child);
+			T found = child instanceof Container ? find((Container) child, type, text) : null;
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	private void openTab() throws Exception {
+		panel = onEdt(() -> new EADesignerRegistrationPanel());
+	}
+
+	private void click(String buttonText) throws Exception {
+		onEdt(() -> { find(panel, AbstractButton.class, buttonText).doClick(); return null; });
+	}
+
+	/** Types into the editor of the selected row. */
+	private void type(String text) throws Exception {
+		onEdt(() -> { find(find(panel, TextFieldPanelFourthTier.class, null), JTextField.class, null).setText(text); return null; });
+	}
+
+	private EAPropertiesPanel list() {
+		return find(panel, EAPropertiesPanel.class, null);
+	}
+
+	@Test(timeout = 20000)
+	public void enableRegistrationCodes() throws Exception {
+		openTab();
+		onEdt(() -> { find(find(panel, RegistrationEnabledControl.class, null), JCheckBox.class, null).doClick(); return null; });
+		onEdt(() -> { panel.getDataUpdate(); return null; });
+		assertEquals("true", ProjectManager.get("project_registration_code_support_is_enabled"));
+		assertEquals("true", ProjectManager.get("registrationCodeSupportEnabled"));
+	}
+
+	@Test(timeout = 20000)
+	public void addAndRemoveCodes() throws Exception {
+		ProjectManager.put("registeredCode", "777-1-1");
+		openTab();
+		click("Add Unlock Code");
+		click("Add Unlock Code");
+		String[] codes = ProjectManager.get("registeredCode").split(",");
+		assertEquals(3, codes.length);
+		assertEquals(codes[2], onEdt(() -> list().getSelectedEAListItem().getInputText()));
+		onEdt(() -> { list().setSelectedIndex(1); return null; });
+		click("Remove Unlock Code");
+		assertEquals("777-1-1," + codes[2], ProjectManager.get("registeredCode"));
+		assertEquals(Integer.valueOf(2), onEdt(() -> list().getEAListItemsArrayLength()));
+	}
+
+	@Test(timeout = 20000)
+	public void removingTheLastCodeLeavesTheMasterCode() throws Exception {
+		ProjectManager.put("registeredCode", "777-1-1,777-2-2");
+		openTab();
+		onEdt(() -> { list().setSelectedIndex(1); return null; });
+		click("Remove Unlock Code");
+		assertEquals("777-1-1", ProjectManager.get("registeredCode"));
+		openTab();
+		assertEquals(Integer.valueOf(1), onEdt(() -> list().getEAListItemsArrayLength()));
+	}
+
+	@Test(timeout = 20000)
+	public void editTheThreeWindowTextsAndActions() throws Exception {
+		openTab();
+		onEdt(() -> { panel.setRegistrationCodeUserInterfacePropertyPanel(); return null; });
+		type("Register Widget");
+		onEdt(() -> { panel.setRegistrationCodeSuccessUserInterfacePropertyPanel(); return null; });
+		type("Widget Registered");
+		onEdt(() -> { panel.setRegistrationCodeSuccessActionsPropertyPanel(); return null; });
+		type("com.example.RestartAction");
+		onEdt(() -> { panel.setRegistrationCodeFailedUserInterfacePropertyPanel(); return null; });
+		type("Widget Not Registered");
+		onEdt(() -> { panel.getDataUpdate(); return null; });
+		assertEquals("Register Widget", ProjectManager.get("registerSoftwareWindowTitle"));
+		assertEquals("Widget Registered", ProjectManager.get("registrationSuccessWindowTitle"));
+		assertEquals("com.example.RestartAction", ProjectManager.get("registrationSucceededAction"));
+		assertEquals("Widget Not Registered", ProjectManager.get("registrationFailedWindowTitle"));
+	}
+
+	/** Edits the title of the window the current list previews, presses Preview, and returns the title shown. */
+	private String previewTitle(String title) throws Exception {
+		type(title);
+		SwingUtilities.invokeLater(() -> find(list(), AbstractButton.class, "Preview").doClick());
+		while (true) {
+			Thread.sleep(100);
+			String shown = onEdt(() -> {
+				for (Window w : Window.getWindows()) {
+					if (w instanceof JDialog && w.isShowing()) {
+						w.dispose();
+						return ((JDialog) w).getTitle();
+					}
+				}
+				return null;
+			});
+			if (shown != null)
+				return shown;
+		}
+	}
+
+	@Test(timeout = 30000)
+	public void eachPreviewOpensWithTheValuesJustEdited() throws Exception {
+		openTab();
+		onEdt(() -> { panel.setRegistrationCodeUserInterfacePropertyPanel(); return null; });
+		assertEquals("Register Widget", previewTitle("Register Widget"));
+		onEdt(() -> { panel.setRegistrationCodeSuccessUserInterfacePropertyPanel(); return null; });
+		assertEquals("Widget Registered", previewTitle("Widget Registered"));
+		onEdt(() -> { panel.setRegistrationCodeFailedUserInterfacePropertyPanel(); return null; });
+		assertEquals("Widget Not Registered", previewTitle("Widget Not Registered"));
+	}
+
+	@Test(timeout = 20000)
+	public void newProjectLackingTheOptionalKeys() throws Exception {
+		ProjectManager.remove("registeredCode");
+		ProjectManager.remove("registerSoftwareWindowTitle");
+		openTab();
+		click("Add Unlock Code");
+		String code = onEdt(() -> list().getSelectedEAListItem().getInputText());
+		assertArrayEquals(new String[] {"", code}, ProjectManager.get("registeredCode").split(",", -1));
+		onEdt(() -> { panel.setRegistrationCodeUserInterfacePropertyPanel(); return null; });
+		type("Register Widget");
+		onEdt(() -> { panel.getDataUpdate(); return null; });
+		assertNotNull(code);
+		assertEquals("Register Widget", ProjectManager.get("registerSoftwareWindowTitle"));
+	}
+}
