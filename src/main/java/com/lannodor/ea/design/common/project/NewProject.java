@@ -49,7 +49,6 @@ public class NewProject extends JFrame {
 	 */
 	private Properties startValues;
 
-	private ProductMainClassPanel mainClassPanel;
 	private AWeberOptinProviderPanel aweberPanel;
 	private GetRespOptinProviderPanel getRespPanel;
 	private JRadioButton aweberButton;
@@ -123,7 +122,7 @@ public class NewProject extends JFrame {
 	 * one writes: they write the same optinForm and optinInput keys.
 	 */
 	private void buildSteps() {
-		mainClassPanel = new ProductMainClassPanel();
+		ProductMainClassPanel mainClassPanel = new ProductMainClassPanel();
 		aweberPanel = new AWeberOptinProviderPanel();
 		getRespPanel = new GetRespOptinProviderPanel();
 
@@ -311,24 +310,20 @@ public class NewProject extends JFrame {
 		showStep(currentStep - 1);
 	}
 
-	/**
-	 * Writes the step and moves on. The Main Class step is not left while the project has no
-	 * main class: its hint is shown instead.
-	 */
 	private void onNext(ActionEvent evt) {
 		steps[currentStep].getDataUpdate();
-		if (steps[currentStep] == mainClassPanel) {
-			String mainClass = ProjectManager.get("applicationClass");
-			if (mainClass == null || mainClass.trim().length() == 0) {
-				setStatus("Specify the main class complete package (example: complete.package.MainClass).");
-				return;
-			}
-		}
 		showStep(currentStep + 1);
 	}
 
+	/**
+	 * Writes the last step. Finish is only reached through the opt-in and payments steps, which
+	 * have configured both features, so the E-mail Opt-In and Payments tabs no longer report them
+	 * as "not configured yet" and offer their configuration wizards.
+	 */
 	private void onFinish(ActionEvent evt) {
 		steps[currentStep].getDataUpdate();
+		ProjectManager.putTempNoFileWrite("project_optin_is_new", "false");
+		ProjectManager.putTempNoFileWrite("project_payment_processing_is_new", "false");
 		ProjectManager.saveTempNow();
 		closeAndShowDesigner();
 	}
