@@ -1062,9 +1062,9 @@ public void setRegistrationCodeFailedUserInterfacePropertyPanel() {
 
 private void showRegistrationConfiguration() {
     try {
-      // This mirrors the setup in initComponents, except that the UI text start index is 1 here
-      // and 0 there.
-      propertiesPanel.setUITextWithStartIndex("Software Evaluation Unlock Code ", 1, 1);
+      // This mirrors the setup in initComponents. Start index 0 numbers an added row by its index,
+      // as buildRegisteredCodeItems and RegistrationConfigurationPanel do.
+      propertiesPanel.setUITextWithStartIndex("Software Evaluation Unlock Code ", 0, 1);
       //Set the header text
       propertiesPanel.setHeaderText("Registration Code Configuration");
       //set the header text

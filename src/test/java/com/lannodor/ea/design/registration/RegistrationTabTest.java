@@ -104,11 +104,15 @@ public class RegistrationTabTest {
 	public void addAndRemoveCodes() throws Exception {
 		ProjectManager.put("registeredCode", "777-1-1");
 		openTab();
+		// shows the list again, as clicking the Configuration tab or Generate does
+		onEdt(() -> { panel.getConfigurationPanelUpdate(); return null; });
 		click("Add Unlock Code");
 		click("Add Unlock Code");
 		String[] codes = ProjectManager.get("registeredCode").split(",");
 		assertEquals(3, codes.length);
 		assertEquals(codes[2], onEdt(() -> list().getSelectedEAListItem().getInputText()));
+		// the added row is numbered as the list numbers it when rebuilt
+		assertEquals("Software Evaluation Unlock Code 2:", onEdt(() -> list().getSelectedEAListItem().getRowDataPanel().getLabelText()));
 		onEdt(() -> { list().setSelectedIndex(1); return null; });
 		click("Remove Unlock Code");
 		assertEquals("777-1-1," + codes[2], ProjectManager.get("registeredCode"));
