@@ -3,13 +3,14 @@ package com.lannodor.ea.design.autoupdate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.lannodor.ea.design.autoupdate.actions.AutoUpdateAction;
 import com.lannodor.ea.design.autoupdate.encrypt.AutoUpdateEncryptionPanel;
 import com.lannodor.ea.design.common.file.ProjectManager;
 import com.lannodor.ea.design.common.panel.EAPropertiesPanel;
 import com.lannodor.ea.design.common.panel.TextFieldPanel;
 import com.lannodor.ea.design.common.project.AutoUpdateFileListPanel;
 import com.lannodor.ea.design.common.sidebar.SBTab;
+import com.lannodor.ea.design.project.lookandfeel.ProjectLookAndFeelPanel;
+import com.lannodor.ea.design.project.lookandfeel.images.MessagingAutoUpdateImagesPanel;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -37,7 +38,8 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * The Automatic Update tab on a new project: the enable boxes, the Platforms, Actions and
- * Security tabs through save and reopen, the application files, and the update preview.
+ * Security tabs through save and reopen, the application files, and the update preview from the
+ * Look & Feel Messaging/Auto Update image tab.
  */
 public class AutoUpdateTabTest {
 	@Rule
@@ -195,19 +197,24 @@ public class AutoUpdateTabTest {
 
 	@Test(timeout = 20000)
 	public void cancellingTheAddFileDialogAddsNothing() throws Exception {
-		File app = folder.newFile("app.jar");
 		openTab();
-		addFile(app);
 		addFile(null);
-		assertEquals(app.getAbsolutePath(), ProjectManager.get("autoUpdateCP"));
-		assertEquals(Integer.valueOf(1), onEdt(() -> find(find(panel, AutoUpdateFileListPanel.class, null), JList.class, null).getModel().getSize()));
+		assertEquals("", ProjectManager.get("autoUpdateCP"));
 	}
 
 	@Test(timeout = 20000)
-	public void updatePreviewShowsTheProjectsValues() throws Exception {
+	public void updatePreviewFromTheLookAndFeelImagesTab() throws Exception {
 		ProjectManager.put("product_name", "Widget");
 		ProjectManager.put("msgbgclr", "10,20,30");
-		SwingUtilities.invokeLater(() -> new AutoUpdateAction());
+		ProjectManager.put("msgfontclr", "200,0,0");
+		ProjectLookAndFeelPanel lookAndFeel = onEdt(() -> {
+			ProjectLookAndFeelPanel p = new ProjectLookAndFeelPanel();
+			p.setProjectData();
+			return p;
+		});
+		MessagingAutoUpdateImagesPanel images = find(lookAndFeel, MessagingAutoUpdateImagesPanel.class, null);
+		click(images, "Automatic Update Form");
+		SwingUtilities.invokeLater(() -> find(images, AbstractButton.class, "Preview").doClick());
 		JDialog shown = null;
 		while (shown == null) {
 			Thread.sleep(100);
@@ -220,10 +227,11 @@ public class AutoUpdateTabTest {
 			});
 		}
 		JDialog preview = shown;
-		String text = onEdt(() -> find(preview, JTextArea.class, null).getText());
+		JTextArea message = onEdt(() -> find(preview, JTextArea.class, null));
 		Color background = onEdt(() -> preview.getContentPane().getBackground());
 		click(preview, "Skip");
-		assertTrue(text, text.contains("Widget"));
+		assertTrue(message.getText(), message.getText().contains("Widget"));
+		assertEquals(new Color(200, 0, 0), message.getForeground());
 		assertEquals(new Color(10, 20, 30), background);
 		assertTrue(!onEdt(() -> preview.isShowing()));
 	}

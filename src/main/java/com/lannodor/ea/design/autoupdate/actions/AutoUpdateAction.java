@@ -24,8 +24,8 @@ import javax.swing.JTextArea;
 /**
  * Preview of the window that offers an automatic update, built from the project: the messaging
  * header image (msgHeaderImgPath) over the background image (msgBGImgPath), the product's update
- * notice and the OK and Skip buttons, in the messaging colours. Constructing it shows the window
- * modally; both buttons only close it.
+ * notice and the OK and Skip buttons, in the messaging colours (msgbgclr, msgtextbgclr, msgfontclr,
+ * msgbtnfontclr). Constructing it shows the window modally; both buttons only close it.
  */
 public class AutoUpdateAction {
 
@@ -57,6 +57,7 @@ public class AutoUpdateAction {
 		messageArea.setLineWrap(true);
 		messageArea.setWrapStyleWord(true);
 		messageArea.setBackground(color("msgtextbgclr", messageArea.getBackground()));
+		messageArea.setForeground(color("msgfontclr", messageArea.getForeground()));
 		messageArea.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
 
 		JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.CENTER));
