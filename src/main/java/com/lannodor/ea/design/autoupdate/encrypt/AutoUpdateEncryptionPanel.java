@@ -14,8 +14,9 @@ import javax.swing.JRadioButton;
 
 /**
  * The Security tab of the Automatic Update page: whether update files must be signed, kept in
- * the project setting "autoupdate_code_signing_is_enabled", like messaging's
- * MJarVerificationSecurityPanel does for message files.
+ * the project setting "auto_update_code_signing_is_enabled", like messaging's
+ * MJarVerificationSecurityPanel does for message files ("messaging_code_signing_is_enabled"); the
+ * key spells the feature as "project_auto_update_support_is_enabled" does.
  */
 public class AutoUpdateEncryptionPanel extends EAPanel {
 
@@ -32,7 +33,7 @@ public class AutoUpdateEncryptionPanel extends EAPanel {
 	 * unsecure mode.
 	 */
 	public synchronized void setProjectData() {
-		if ("true".equalsIgnoreCase(ProjectManager.get("autoupdate_code_signing_is_enabled")))
+		if ("true".equalsIgnoreCase(ProjectManager.get("auto_update_code_signing_is_enabled")))
 			secureModeButton.setSelected(true);
 		else
 			unsecureModeButton.setSelected(true);
@@ -40,7 +41,7 @@ public class AutoUpdateEncryptionPanel extends EAPanel {
 
 	public synchronized void getDataUpdate() {
 		try {
-			ProjectManager.putTempNoFileWrite("autoupdate_code_signing_is_enabled",
+			ProjectManager.putTempNoFileWrite("auto_update_code_signing_is_enabled",
 					secureModeButton.isSelected() ? "true" : "false");
 			ProjectManager.saveTempNow();
 		} catch (Exception e) {
