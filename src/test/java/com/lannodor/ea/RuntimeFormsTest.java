@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.lannodor.ea.design.build.EADesignerBuildPanel;
 import com.lannodor.ea.design.common.file.ProjectManager;
+import com.lannodor.ea.design.rules.builder.RuleBuilder;
 import com.lannodor.ea.forms.gui.swing.ErrorDialog;
 import com.lannodor.ea.forms.optin.emailOptin;
 import com.lannodor.ea.forms.startupui.swing.dlgStartupWindowHorizontalButtonBar;
@@ -24,11 +26,13 @@ import java.awt.Window;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
-import java.io.OutputStream;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
@@ -46,7 +50,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The runtime forms on rules built from a project, as the engine shows them.
+ * The runtime forms on the rules that the Build page builds from a project, as the engine shows
+ * them. Needs lib/easigner.jar in the working directory (target/designer).
  */
 public class RuntimeFormsTest {
 	private static final long DAY = 86400000L;
@@ -55,6 +60,7 @@ public class RuntimeFormsTest {
 	public TemporaryFolder folder = new TemporaryFolder();
 	private String home;
 	private File build;
+	private String tempProject;
 	private OptinProviderStandIn provider;
 
 	@Before
@@ -65,12 +71,25 @@ public class RuntimeFormsTest {
 		ProjectManager.initialize(File.createTempFile("Project", ".tmp", project.getParentFile()), project.toURI().toURL().toString());
 		ProjectManager.setProjectDefaults();
 		ProjectManager.setEAProjectLookAndFeelDefaults();
-		build = new File(new URL(ProjectManager.get("project_build_dir")).getFile());
-		new File(build, "locales").mkdirs();
-		try (FileWriter bundle = new FileWriter(new File(build, "locales/MessagesBundle.properties"))) {
+		// the application Build needs: a jar holding its main class (any class will do)
+		File application = folder.newFile("application.jar");
+		String entry = RuntimeFormsTest.class.getName().replace('.', '/') + ".class";
+		try (JarOutputStream jar = new JarOutputStream(new FileOutputStream(application));
+				InputStream in = RuntimeFormsTest.class.getResourceAsStream("/" + entry)) {
+			jar.putNextEntry(new JarEntry(entry));
+			in.transferTo(jar);
+		}
+		ProjectManager.put("applicationClass", RuntimeFormsTest.class.getName());
+		ProjectManager.put("autoUpdateCP", application.getPath());
+		// the project's message bundle, which Build copies beside the rules
+		tempProject = RuleBuilder.get("prjTempProject");
+		RuleBuilder.put("prjTempProject", project.toURI().toURL().toString());
+		new File(project.getParentFile(), "locales").mkdirs();
+		try (FileWriter bundle = new FileWriter(new File(project.getParentFile(), "locales/MessagesBundle.properties"))) {
 			bundle.write("optinContinueButtonText=Subscribe\noptinCancelButtonText=No thanks\n"
 					+ "optinEnterNameMessage=Please tell us your name.\n");
 		}
+		build = new File(new URL(ProjectManager.get("project_build_dir")).getFile());
 	}
 
 	@After
@@ -88,13 +107,21 @@ public class RuntimeFormsTest {
 		EncryptedRuleReader.setFileName("rules.eae");
 		EncryptedMessageReader.setFileName("message.eam");
 		System.setProperty("user.home", home);
+		if (tempProject == null) {
+			RuleBuilder.remove("prjTempProject");
+		} else {
+			RuleBuilder.put("prjTempProject", tempProject);
+		}
 	}
 
-	/** Writes the project's values to rules.eae in its build folder, as Build does, and points the runtime at it. */
+	/** Builds the project with the Build page's Build button and points the runtime at its rules, as the engine does. */
 	private void buildRules() throws Exception {
-		try (OutputStream out = new FileOutputStream(new File(build, "rules.eae"))) {
-			ProjectManager.getTemporaryProjectProperties().store(out);
-		}
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				find(new EADesignerBuildPanel(), JButton.class, "Build").doClick();
+			}
+		});
+		assertTrue(new File(build, "locales/MessagesBundle.properties").isFile());
 		EncryptedRuleReader.setFileName(new File(build, "rules.eae").getPath());
 	}
 

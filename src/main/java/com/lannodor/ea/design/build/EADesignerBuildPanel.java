@@ -5,6 +5,7 @@ import com.lannodor.ea.design.common.file.ProjectManager;
 import com.lannodor.ea.design.common.panel.EAPanel;
 import com.lannodor.ea.design.common.project.build.MainBottomPanel;
 import com.lannodor.ea.design.rules.builder.DesignerRuleBuilder;
+import com.lannodor.ea.util.EAProperties;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -18,12 +19,15 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.nio.file.FileSystem;
+import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.jar.Attributes;
 import java.util.jar.JarOutputStream;
 import java.util.jar.Manifest;
@@ -44,8 +48,10 @@ import javax.swing.border.TitledBorder;
  * <p>
  * The build products are what the designer's preview (EADesigner.launchPreview) starts:
  * <ul>
- * <li>rules.eae, the project's values as EAProperties text (the runtime rules),</li>
- * <li>easigner.jar, the integration engine, copied from the designer's lib folder,</li>
+ * <li>rules.eae, the project's values as EAProperties text (the runtime rules), its images
+ * named as class path resources,</li>
+ * <li>easigner.jar, the integration engine, copied from the designer's lib folder, with the
+ * project's images added,</li>
  * <li>the product jar named by "project_jarfile_name": a runnable jar whose main class is the
  * application's ("applicationClass"), and whose class path holds the application files
  * ("autoUpdateCP"), copied beside it,</li>
@@ -203,10 +209,28 @@ public class EADesignerBuildPanel extends EAPanel {
 			String jarName = (product == null || product.equals("") ? "product" : product.replaceAll("[^A-Za-z0-9._-]", "_")) + ".jar";
 			ProjectManager.putTempNoFileWrite("project_jarfile_name", jarName);
 
-			try (OutputStream out = new FileOutputStream(new File(buildDirectory, "rules.eae"))) {
-				ProjectManager.getTemporaryProjectProperties().store(out);
+			// The runtime windows load their images as class path resources
+			// (getClass().getResource(rule)), while the project names each image by a file: URL: the
+			// image goes into the engine jar as /images/<key>_<file name>, and the rule names it there.
+			EAProperties rules = new EAProperties();
+			rules.putAll(ProjectManager.getTemporaryProjectProperties());
+			Path engineCopy = new File(buildDirectory, "easigner.jar").toPath();
+			Files.copy(engine.toPath(), engineCopy, StandardCopyOption.REPLACE_EXISTING);
+			try (FileSystem engineJar = FileSystems.newFileSystem(engineCopy)) {
+				Files.createDirectories(engineJar.getPath("/images"));
+				for (Map.Entry<Object, Object> rule : rules.entrySet()) {
+					String value = String.valueOf(rule.getValue());
+					if (value.startsWith("file:") && new File(new URL(value).getFile()).isFile()) {
+						File image = new File(new URL(value).getFile());
+						String resource = "/images/" + rule.getKey() + "_" + image.getName();
+						Files.copy(image.toPath(), engineJar.getPath(resource), StandardCopyOption.REPLACE_EXISTING);
+						rule.setValue(resource);
+					}
+				}
 			}
-			Files.copy(engine.toPath(), new File(buildDirectory, "easigner.jar").toPath(), StandardCopyOption.REPLACE_EXISTING);
+			try (OutputStream out = new FileOutputStream(new File(buildDirectory, "rules.eae"))) {
+				rules.store(out);
+			}
 
 			// The product jar holds only a manifest: the application files sit beside it and are
 			// its class path (relative URLs, folders end in "/").

@@ -41,7 +41,7 @@ import com.lannodor.ea.util.EAProperties;
 
 /**
  * The Build page on a new project whose application is a jar holding {@link Product}: Build
- * writes the build products, Preview starts them and Stop ends them, and a missing or unwritable
+ * writes the build products, Preview starts the engine and the product and Stop ends them, and a missing or unwritable
  * build location is reported without writing anything. Needs lib/easigner.jar in the working
  * directory (target/designer).
  */
@@ -83,6 +83,7 @@ public class BuildTabTest {
 		ProjectManager.initialize(File.createTempFile("Project", ".tmp", new File(projectDirectory, ".eaproject.tmp")), projectFile.toURL().toString());
 		ProjectManager.setProjectDefaults();
 		ProjectManager.setEAProjectLookAndFeelDefaults();
+		ProjectManager.put("product_name", "BuildTabTest Product");
 		ProjectManager.put("applicationClass", Product.class.getName());
 		ProjectManager.put("autoUpdateCP", application.getPath());
 		ProjectManager.save();
@@ -92,6 +93,9 @@ public class BuildTabTest {
 
 	@After
 	public void restoreRules() {
+		// the engine of a preview keeps its trial state under the user's home, named after the product
+		new File(System.getProperty("user.home"), ".eastate/BuildTabTest_Product.state").delete();
+		new File(System.getProperty("user.home"), ".eastate").delete();
 		RuleBuilder.getProperties().clear();
 		RuleBuilder.setFileName("designer.eax");
 		DesignerRuleBuilder.readPropertiesFile();
@@ -143,9 +147,13 @@ public class BuildTabTest {
 			rules.load(in);
 		}
 		assertEquals(Product.class.getName(), rules.getProperty("applicationClass"));
-		assertTrue(new File(buildDirectory, "easigner.jar").isFile());
-		assertEquals("My_Product.jar", ProjectManager.get("project_jarfile_name"));
-		try (JarFile jar = new JarFile(new File(buildDirectory, "My_Product.jar"))) {
+		// an image the project names by a file: URL is a class path resource of the engine
+		assertEquals("/images/msgBGImgPath_msgbg.png", rules.getProperty("msgBGImgPath"));
+		try (JarFile engine = new JarFile(new File(buildDirectory, "easigner.jar"))) {
+			assertEquals(new File("lib/images/msgbg.png").length(), engine.getEntry("images/msgBGImgPath_msgbg.png").getSize());
+		}
+		assertEquals("BuildTabTest_Product.jar", ProjectManager.get("project_jarfile_name"));
+		try (JarFile jar = new JarFile(new File(buildDirectory, "BuildTabTest_Product.jar"))) {
 			assertEquals(Product.class.getName(), jar.getManifest().getMainAttributes().getValue("Main-Class"));
 			assertEquals("application.jar", jar.getManifest().getMainAttributes().getValue("Class-Path"));
 		}
@@ -158,25 +166,33 @@ public class BuildTabTest {
 	}
 
 	@Test(timeout = 90000)
-	public void previewStartsTheProductAndStopEndsIt() throws Exception {
+	public void previewStartsTheEngineAndTheProductAndStopEndsThem() throws Exception {
 		final EADesignerBuildPanel[] panel = new EADesignerBuildPanel[1];
 		SwingUtilities.invokeAndWait(() -> {
 			EADesigner designer = new EADesigner(false);
 			panel[0] = (EADesignerBuildPanel) new EADesignerBuildPanel().setParentComp(designer);
 		});
+		// set once the designer has opened the project
+		ProjectManager.put("allowInternalStartTrialInstanciation", "false");
 		assertEquals(null, clickBuild(panel[0]));
 		SwingUtilities.invokeAndWait(() -> click(panel[0], "Preview"));
 
+		// the engine has read the rules and built its startup window when it has begun the trial
+		File engineState = new File(System.getProperty("user.home"), ".eastate/BuildTabTest_Product.state");
 		// the product runs in the project's .eaproject.tmp folder
 		Path pidFile = new File(projectDirectory, ".eaproject.tmp/product.pid").toPath();
-		while (!Files.exists(pidFile) || Files.size(pidFile) == 0)
+		while (!engineState.isFile() || !Files.exists(pidFile) || Files.size(pidFile) == 0)
 			Thread.sleep(100);
-		ProcessHandle product = ProcessHandle.of(Long.parseLong(new String(Files.readAllBytes(pidFile)))).get();
-		assertTrue(product.isAlive());
+		List<ProcessHandle> started = new ArrayList<ProcessHandle>();
+		ProcessHandle.current().children().filter(p -> p.info().commandLine().orElse("").contains(projectDirectory.getPath()))
+				.forEach(started::add);
+		assertEquals(2, started.size());
 
 		SwingUtilities.invokeAndWait(() -> click(panel[0], "Stop"));
-		product.onExit().get();
-		assertFalse(product.isAlive());
+		for (ProcessHandle process : started) {
+			process.onExit().get();
+			assertFalse(process.isAlive());
+		}
 	}
 
 	@Test(timeout = 30000)
