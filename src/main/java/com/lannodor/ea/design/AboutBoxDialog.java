@@ -20,7 +20,7 @@ public class AboutBoxDialog extends JDialog {
 		super(owner, "About", modal);
 		JLabel nameLabel = new JLabel(new StringBuilder("<html><b>")
 			.append(DesignerRuleBuilder.get("eaProductName")).append(" ")
-			.append(DesignerRuleBuilder.get("eaEditionName")).append("</b><br>Designer</html>").toString());
+			.append(DesignerRuleBuilder.get("eaEditionName")).append("</b></html>").toString());
 		nameLabel.setBorder(BorderFactory.createEmptyBorder(20, 30, 20, 30));
 		JButton okButton = new JButton("OK");
 		okButton.addActionListener(new java.awt.event.ActionListener() {

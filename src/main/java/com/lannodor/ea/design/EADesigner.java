@@ -2266,7 +2266,9 @@ System.exit(1);
 
         // folder pre-proc
     if(DesignerRuleBuilder.get("prjDefaultCreateEnclosingFolder") != null) {
-    if(DesignerRuleBuilder.get("prjDefaultCreateEnclosingFolder").equalsIgnoreCase("true")) {
+    // A project that already lies in a folder of its own name (the project reopened at start) gets
+    // no further folder.
+    if(DesignerRuleBuilder.get("prjDefaultCreateEnclosingFolder").equalsIgnoreCase("true") && !aFileURL.toString().endsWith("/" + DesignerRuleBuilder.getProjectFileName(aFileURL.toString()).replaceFirst("\\.eax$", "/") + DesignerRuleBuilder.getProjectFileName(aFileURL.toString()))) {
       String absProjectFilePath;
       String currentProjectFile;
       File folderP;
@@ -2477,8 +2479,8 @@ System.exit(1);
     // This File object is built and discarded. The only effect is that a malformed URL throws
     // here, which skips the steps below.
     new File(new URL(DesignerRuleBuilder.getTempProject().substring(0, DesignerRuleBuilder.getTempProject().lastIndexOf("/"))).getFile());
-    // The hidden temp folder is not created on this path. If it is missing, createTempFile throws
-    // IOException and initializeProjectFiles is skipped.
+    // The hidden temp folder is created as in openProjectFromPath.
+    new File(new URL(new StringBuffer(DesignerRuleBuilder.getTempProject().substring(0, DesignerRuleBuilder.getTempProject().lastIndexOf("/"))).append("/.eaproject.tmp/").toString()).getFile()).mkdirs();
     File aTemporaryProjectFile = File.createTempFile("Project", "tmp", new File(new URL(new StringBuffer(DesignerRuleBuilder.getTempProject().substring(0, DesignerRuleBuilder.getTempProject().lastIndexOf("/"))).append("/.eaproject.tmp/").toString()).getFile()));
   aTemporaryProjectFile.deleteOnExit();
     if(projectTab != null) {
@@ -2981,8 +2983,8 @@ System.exit(1);
     if(DesignerRuleBuilder.getTempProject() != null) {
     try {
 
-        // The copy is briefly recorded as the current, modified project. Reopening the original
-        // below replaces this with a clean record of the original.
+        // The copy is recorded as the current, modified project, so exiting offers to save the
+        // original's unsaved edits.
         recordOpenedProject(DesignerRuleBuilder.getTempProject());
         DesignerRuleBuilder.setWorkingProject(DesignerRuleBuilder.getTempProject());
 
@@ -2992,8 +2994,9 @@ System.exit(1);
 
     }
 
-    // reopen the original project; the copy is not edited
-    openProjectFromPath(tempProjectPath);
+    // return to the original project, still open with its unsaved edits; the copy is not edited
+    DesignerRuleBuilder.setTempProject(tempProjectPath);
+    rebuildRecentProjectsMenu();
     }
 
       } catch(Exception ex) {
@@ -3020,6 +3023,7 @@ System.exit(1);
             // if project file did not exist, reset to the default values.
             ProjectManager.setProjectDefaults();
             ProjectManager.setEAProjectLookAndFeelDefaults();
+            reloadActiveTab();
             if(projectTab != null) {
                 if(lookupComponentClassName(projectTab.getComponentLocalizationID()) != null) {
                     activateTab(projectTab);
@@ -3134,6 +3138,7 @@ System.exit(1);
     private boolean revertProjectToSaved() {
         try {
             ProjectManager.revertToSaved();
+            reloadActiveTab();
             return true;
         } catch(Exception ex) {
         ex.printStackTrace();
