@@ -204,6 +204,8 @@ public class ProjectManager {
 			{"project_optin_is_new", "true"},
 			{"optinFormRequestMethod", "POST"},
 			{"supportMetaRefreshEnabled", "true"},
+			{"optinInputHiddenNames", ""},
+			{"optinInputHiddenValues", ""},
 			{"respInputStatus", "status"},
 			{"optinPrivacyPolicyEnabled", "false"},
 			{"project_registration_code_support_is_enabled", "false"},
