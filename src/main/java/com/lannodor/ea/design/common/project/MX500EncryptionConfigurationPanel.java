@@ -60,6 +60,7 @@ public class MX500EncryptionConfigurationPanel extends EAPanel {
 		JPanel titleRow = new JPanel();
 		titleRow.setLayout(new BoxLayout(titleRow, BoxLayout.X_AXIS));
 		titleRow.setOpaque(false);
+		titleRow.setMaximumSize(new Dimension(Integer.MAX_VALUE, 26));
 		titleRow.add(titleLabel);
 		add(titleRow);
 

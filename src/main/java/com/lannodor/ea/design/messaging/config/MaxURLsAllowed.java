@@ -16,6 +16,8 @@ import javax.swing.JPanel;
 import javax.swing.JSpinner;
 import javax.swing.JTextArea;
 import javax.swing.SpinnerNumberModel;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 
 /**
  * Spinner control for the maximum number of message base URLs.
@@ -184,6 +186,12 @@ public class MaxURLsAllowed extends EAPanel {
 		spinner.addMouseListener(new MouseAdapter() {
 			public void mouseExited(MouseEvent evt) {
 				syncMaxItems(evt);
+			}
+		});
+		//the spinner's arrows and text field take the mouse events, so a changed value syncs too
+		spinner.addChangeListener(new ChangeListener() {
+			public void stateChanged(ChangeEvent evt) {
+				syncMaxItems(null);
 			}
 		});
 		spinnerPanel.add(spinner, "Center");
