@@ -5,21 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
+import javax.swing.JLabel;
+import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
 import javax.swing.JSpinner;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
-import javax.swing.Timer;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -31,15 +35,15 @@ import com.lannodor.ea.design.common.panel.EAListItem;
 import com.lannodor.ea.design.common.panel.EAPropertiesPanel;
 import com.lannodor.ea.design.common.project.MX500EncryptionConfigurationPanel;
 import com.lannodor.ea.design.common.sidebar.SBTab;
-import com.lannodor.ea.design.messaging.actions.MessagingAction;
-import com.lannodor.ea.design.messaging.actions.MessagingScrollbarAction;
-import com.lannodor.ea.messaging.ui.swing.EAMessageScrollBarUI;
+import com.lannodor.ea.design.project.lookandfeel.ProjectLookAndFeelPanel;
+import com.lannodor.ea.design.project.lookandfeel.images.MessagingAutoUpdateImagesPanel;
+import com.lannodor.ea.design.project.lookandfeel.scrollbars.ScrollbarPanel;
 import com.lannodor.ea.messaging.ui.swing.MessageDialog;
 
 /**
  * The Messaging page on a new project (at most 3 URLs): the download URL list and its maximum,
- * the URL change flag, code signing and its certificate data, saving and reopening, and the two
- * message window previews.
+ * the URL change flag, code signing and its certificate data, saving and reopening, and the
+ * message window previews started from the Look &amp; Feel image and scrollbar tabs.
  */
 public class MessagingTabTest {
 	@Rule
@@ -87,13 +91,9 @@ public class MessagingTabTest {
 		return find(panel, EAPropertiesPanel.class).get(0);
 	}
 
-	/** Sets the maximum in the spinner and leaves it, as the user does. */
+	/** Sets the maximum in the spinner, as its arrows do. */
 	private void setMaximum(final int max) throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			JSpinner spinner = find(panel, JSpinner.class).get(0);
-			spinner.setValue(max);
-			spinner.dispatchEvent(new MouseEvent(spinner, MouseEvent.MOUSE_EXITED, 0, 0, 0, 0, 0, false));
-		});
+		SwingUtilities.invokeAndWait(() -> find(panel, JSpinner.class).get(0).setValue(max));
 	}
 
 	/** Clicks a sidebar tab of the page. */
@@ -209,36 +209,79 @@ public class MessagingTabTest {
 		assertEquals("DE", find(find(panel, MX500EncryptionConfigurationPanel.class).get(0), JTextField.class).get(5).getText());
 	}
 
-	/** Runs a preview on the EDT and returns its message window, closed from a timer. */
-	private static MessageDialog preview(final Runnable action) throws Exception {
-		final MessageDialog[] shown = new MessageDialog[1];
+	/** Writes a one-colour PNG into the project folder and returns its file URL. */
+	@SuppressWarnings("deprecation")
+	private String image(String name, Color color) throws Exception {
+		BufferedImage image = new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB);
+		for (int x = 0; x < 20; x++)
+			for (int y = 0; y < 20; y++)
+				image.setRGB(x, y, color.getRGB());
+		File file = new File(folder.getRoot(), name);
+		ImageIO.write(image, "png", file);
+		return file.toURL().toString();
+	}
+
+	/**
+	 * Builds the Look &amp; Feel page on the project, selects the radio button on the tab of the
+	 * given type, presses its Preview and returns the message window once it shows.
+	 */
+	private static MessageDialog preview(final Class<? extends Container> tabType, final String radio) throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
-			Timer timer = new Timer(100, e -> {
-				for (Window w : Window.getWindows()) {
-					if (w instanceof MessageDialog && w.isShowing()) {
-						shown[0] = (MessageDialog) w;
-						w.dispose();
-					}
-				}
-			});
-			timer.start();
-			action.run();
-			timer.stop();
+			Container tab = find(new ProjectLookAndFeelPanel(), tabType).get(0);
+			// the radio buttons share no group: a click on the selected one clears it
+			if (!button(tab, radio).isSelected())
+				button(tab, radio).doClick();
+			SwingUtilities.invokeLater(() -> button(tab, "Preview").doClick());
 		});
+		final MessageDialog[] shown = new MessageDialog[1];
+		while (shown[0] == null) {
+			Thread.sleep(100);
+			SwingUtilities.invokeAndWait(() -> {
+				for (Window w : Window.getWindows())
+					if (w instanceof MessageDialog && w.isShowing())
+						shown[0] = (MessageDialog) w;
+			});
+		}
 		return shown[0];
 	}
 
 	@Test(timeout = 30000)
-	public void messagePreviewShowsTheProjectsMessageWindow() throws Exception {
+	public void imageTabPreviewShowsTheProjectsHeaderAndTitle() throws Exception {
 		ProjectManager.put("product_name", "Preview Product");
-		MessageDialog dialog = preview(() -> new MessagingAction());
-		assertEquals("Preview Product Message", dialog.getTitle());
-		assertEquals(JScrollPane.VERTICAL_SCROLLBAR_NEVER, find(dialog, JScrollPane.class).get(0).getVerticalScrollBarPolicy());
+		ProjectManager.put("msgHeaderImgPath", image("header.png", Color.ORANGE));
+		MessageDialog dialog = preview(MessagingAutoUpdateImagesPanel.class, "Message Form");
+		SwingUtilities.invokeAndWait(() -> {
+			assertEquals("Preview Product Message", dialog.getTitle());
+			assertEquals(20, find(dialog, JLabel.class).get(0).getIcon().getIconWidth());
+			button(dialog, "OK").doClick();
+			assertFalse(dialog.isShowing());
+		});
 	}
 
 	@Test(timeout = 30000)
-	public void scrollbarPreviewUsesTheCustomScrollbar() throws Exception {
-		MessageDialog dialog = preview(() -> new MessagingScrollbarAction());
-		assertTrue(find(dialog, JScrollPane.class).get(0).getVerticalScrollBar().getUI() instanceof EAMessageScrollBarUI);
+	public void scrollbarTabPreviewPaintsTheProjectsThumbImage() throws Exception {
+		ProjectManager.put("customScrollBarsEnabled", "true");
+		ProjectManager.put("sbMsgThumbImagePath", image("thumb.png", Color.RED));
+		MessageDialog dialog = preview(ScrollbarPanel.class, "Message Window Scrollbar");
+		SwingUtilities.invokeAndWait(() -> {
+			JScrollBar bar = find(dialog, JScrollPane.class).get(0).getVerticalScrollBar();
+			BufferedImage painted = new BufferedImage(bar.getWidth(), bar.getHeight(), BufferedImage.TYPE_INT_RGB);
+			bar.paint(painted.getGraphics());
+			boolean red = false;
+			for (int y = 0; y < painted.getHeight(); y++)
+				red |= painted.getRGB(bar.getWidth() / 2, y) == Color.RED.getRGB();
+			assertTrue(red);
+			button(dialog, "OK").doClick();
+		});
+	}
+
+	@Test(timeout = 30000)
+	public void previewWithAMissingHeaderImageShowsNoHeader() throws Exception {
+		ProjectManager.put("msgHeaderImgPath", new File(folder.getRoot(), "gone.png").toURI().toString());
+		MessageDialog dialog = preview(MessagingAutoUpdateImagesPanel.class, "Message Form");
+		SwingUtilities.invokeAndWait(() -> {
+			assertNull(find(dialog, JLabel.class).get(0).getIcon());
+			button(dialog, "OK").doClick();
+		});
 	}
 }
