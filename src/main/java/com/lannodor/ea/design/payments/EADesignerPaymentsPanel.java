@@ -15,6 +15,7 @@ import com.lannodor.ea.design.common.sidebar.SBTab;
 import com.lannodor.ea.design.payments.actions.PaymentsActionsPanel;
 import com.lannodor.ea.design.payments.inputs.PaymentHTMLFormInputsConfigurationPanel;
 import com.lannodor.ea.design.payments.inputs.PaymentsHTMLFormInputsPanel;
+import com.lannodor.ea.design.payments.preview.payment.PreviewValues;
 import com.lannodor.ea.design.payments.provider.PaymentsWizard;
 import com.lannodor.ea.design.payments.provider.StartWizardQuestionDialog;
 import com.lannodor.ea.design.payments.uistrings.PaymentsUserInterfacePanel;
@@ -168,6 +169,7 @@ public class EADesignerPaymentsPanel extends EAMasterControlPanel {
         {"Payment Instructions Line 2 Part 5: ", "paymentInstructionsLine2Part5"},
         {"Credit Card Verification Code Label: ", "paymentVerificationCodeLabel"},
         {"Refund Policy Label: ", "paymentRefundPolicyLabel"},
+        {"Refund Policy Text: ", "refundPolicyText"},
         {"First Name Data Field Empty Message: ", "paymentFirstNameEmptyMessage"},
         {"Last Name Data Field Empty Message: ", "paymentLastNameEmptyMessage"},
         {"Not a valid E-mail Address Message: ", "paymentEMailInvalidMessage"},
@@ -642,7 +644,8 @@ public class EADesignerPaymentsPanel extends EAMasterControlPanel {
     }
 
     /**
-     * One row per {label, key} pair of the mode's table, showing the key's current value.
+     * One row per {label, key} pair of the mode's table, showing the key's current value,
+     * or the default text the previews show for it.
      */
     private EAListItem[] buildListItems(int mode) {
         currentListMode = mode;
@@ -666,9 +669,7 @@ public class EADesignerPaymentsPanel extends EAMasterControlPanel {
             EAListItem tempListItem = new EAListItem(rowIcon, listItemBackground);
             EAListItemContent tempUIPanel = new EAListItemContent(listItemBackground, 275, 375);
             tempUIPanel.setLabelText(rows[i][0]);
-            if (ProjectManager.get(rows[i][1]) != null) {
-                tempUIPanel.setInputText(ProjectManager.get(rows[i][1]));
-            }
+            tempUIPanel.setInputText(PreviewValues.text(rows[i][1]));
             tempListItem.setRowDataPanel(tempUIPanel);
             tempListItem.setListItemIsRemovable(false);
             tempListItem.setValueBoxEnabled(false);
@@ -688,15 +689,18 @@ public class EADesignerPaymentsPanel extends EAMasterControlPanel {
             return;
         }
         try {
-            // The open editor's edits are flushed first, so the row shows the stored value.
+            // The open editor's edits are flushed first, so the rows, the one just left included,
+            // show the stored values.
             currentSubPanel.getDataUpdate();
-            currentItems[aIndex].getRowDataPanel().setInputText(ProjectManager.get(currentRows[aIndex][1]));
+            for (int i = 0; i < currentItems.length; i++) {
+                currentItems[i].getRowDataPanel().setInputText(PreviewValues.text(currentRows[i][1]));
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
         String key = currentRows[aIndex][1];
         TextFieldPanelFourthTier dataPanel = new TextFieldPanelFourthTier(currentRows[aIndex][0],
-            ProjectManager.get(key), key, currentListMode != ACTIONS_MODE);
+            PreviewValues.text(key), key, currentListMode != ACTIONS_MODE);
 
         if (currentListMode == CONFIGURATION_MODE) {
             DataContentPanel content = new DataContentPanel(

@@ -228,10 +228,13 @@ public class PaymentsTabTest {
 	@Test(timeout = 60000)
 	public void paymentWebPageFinishesWithItsSettingsInTheProject() throws Exception {
 		onEdt(() -> {
+			ProjectManager.put("buyNowAction", "https://shop.example.com/old");
 			Window wizard = wizardAt(1);
-			find(find((Container) wizard, WebPagePaymentProvider.class), JTextField.class).setText("http://shop.example.com/buy");
+			JTextField url = find(find((Container) wizard, WebPagePaymentProvider.class), JTextField.class);
+			assertEquals("https://shop.example.com/old", url.getText());
+			url.setText("https://shop.example.com/buy");
 			button(wizard, "Finish").doClick();
-			assertEquals("http://shop.example.com/buy", ProjectManager.get("buyNowAction"));
+			assertEquals("https://shop.example.com/buy", ProjectManager.get("buyNowAction"));
 			assertEquals("0", ProjectManager.get("buyNowActionType"));
 			assertFalse(wizard.isDisplayable());
 		});
@@ -305,6 +308,8 @@ public class PaymentsTabTest {
 			click(payments, "Success");
 			assertEquals("Declined", ProjectManager.get("paymentFailureResponsePanelTitle"));
 			assertEquals(7, list(payments).getEAListItemsArrayLength());
+			// An unset string shows the text its preview shows.
+			assertEquals("Payment Succeeded", list(payments).getEAListItems()[0].getInputText());
 		});
 	}
 
@@ -369,6 +374,8 @@ public class PaymentsTabTest {
 	@Test(timeout = 30000)
 	public void refundPolicyPreviewShowsThePolicy() throws Exception {
 		ProjectManager.put("refundPolicyText", "Refunds within 30 days.");
+		// The Look & Feel OK button panel stores an empty text when none is set.
+		ProjectManager.put("refundPolicyOKBtnText", "");
 		onEdt(() -> {
 			boolean[] seen = new boolean[1];
 			whenShown(RefundPolicy.class, w -> {

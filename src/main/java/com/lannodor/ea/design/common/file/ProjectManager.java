@@ -368,7 +368,7 @@ public class ProjectManager {
 			{"paymentFormLeftTopImagePath", images + "logomed.png"},
 			{"paymentFormLeftTopImageWidth", "94"},
 			{"paymentFormRightTopImagePath", images + "ssl.png"},
-			{"paymentFormProductLabel", images + "eatm.png"},
+			{"paymentFormProductLabel", "PRODUCT_NAME"},
 			{"paymentFormProductLabelImageEnabled", "false"},
 			{"paymentFormInputBackgroundImagePath", images + "frame.png"},
 			{"paymentRespSuccessBackgroundImagePath", images + "paysuccessbg.png"},

@@ -36,7 +36,7 @@ public class BuyNowAction {
 
 	public BuyNowAction() {
 		// Constructing the object is the whole action: it opens the preview at once.
-		final JDialog dialog = new JDialog(new JFrame(), PreviewValues.text("paymentFormTitle", "Secure Order Form"), true);
+		final JDialog dialog = new JDialog(new JFrame(), PreviewValues.text("paymentFormTitle"), true);
 		dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		Color background = PreviewValues.color("paymentBackgroundColor", Color.white);
 		Color textColor = PreviewValues.color("paymentLabelTextColor", Color.black);
@@ -44,7 +44,8 @@ public class BuyNowAction {
 		dialog.getContentPane().setBackground(background);
 
 		SecureOrderInformationPanel header = new SecureOrderInformationPanel();
-		header.setPreferredSize(new Dimension(560, 107));
+		// The header lays its labels out up to x 576 (the secure connection text).
+		header.setPreferredSize(new Dimension(580, 107));
 		dialog.getContentPane().add(header, BorderLayout.NORTH);
 
 		JPanel formPanel = new JPanel(new BorderLayout(0, 8));
@@ -57,23 +58,23 @@ public class BuyNowAction {
 
 		JPanel inputsPanel = new JPanel(new GridLayout(0, 2, 10, 4));
 		inputsPanel.setBackground(background);
-		String required = PreviewValues.text("paymentFieldRequiredSymbol", "*");
+		String required = PreviewValues.text("paymentFieldRequiredSymbol");
 		if (isTrue("paymentFullNameInputEnabled")) {
 			addRow(inputsPanel, PreviewValues.text("paymentFirstNameLabel", "Name:") + required, new JTextField(), font, textColor);
 		} else {
-			addRow(inputsPanel, PreviewValues.text("paymentFirstNameLabel", "First Name:") + required, new JTextField(), font, textColor);
-			addRow(inputsPanel, PreviewValues.text("paymentLastNameLabel", "Last Name:") + required, new JTextField(), font, textColor);
+			addRow(inputsPanel, PreviewValues.text("paymentFirstNameLabel") + required, new JTextField(), font, textColor);
+			addRow(inputsPanel, PreviewValues.text("paymentLastNameLabel") + required, new JTextField(), font, textColor);
 		}
-		addRow(inputsPanel, PreviewValues.text("paymentEMailLabel", "E-mail Address:") + required, new JTextField(), font, textColor);
+		addRow(inputsPanel, PreviewValues.text("paymentEMailLabel") + required, new JTextField(), font, textColor);
 		if (isTrue("paymentPhoneInputEnabled")) {
 			addRow(inputsPanel, "Phone:", new JTextField(), font, textColor);
 		}
-		addRow(inputsPanel, PreviewValues.text("paymentStreetLabel", "Street Address:") + required, new JTextField(), font, textColor);
-		addRow(inputsPanel, PreviewValues.text("paymentCityLabel", "City:") + required, new JTextField(), font, textColor);
-		addRow(inputsPanel, PreviewValues.text("paymentStateLabel", "State:"), new JTextField(), font, textColor);
-		addRow(inputsPanel, PreviewValues.text("paymentZipLabel", "Zip Code:") + required, new JTextField(), font, textColor);
-		addRow(inputsPanel, PreviewValues.text("paymentCountryLabel", "Country:") + " " + PreviewValues.text("paymentInternationalLabel", ""), new JTextField(), font, textColor);
-		addRow(inputsPanel, PreviewValues.text("paymentMethodLabel", "Payment Method:") + required,
+		addRow(inputsPanel, PreviewValues.text("paymentStreetLabel") + required, new JTextField(), font, textColor);
+		addRow(inputsPanel, PreviewValues.text("paymentCityLabel") + required, new JTextField(), font, textColor);
+		addRow(inputsPanel, PreviewValues.text("paymentStateLabel"), new JTextField(), font, textColor);
+		addRow(inputsPanel, PreviewValues.text("paymentZipLabel") + required, new JTextField(), font, textColor);
+		addRow(inputsPanel, PreviewValues.text("paymentCountryLabel") + " " + PreviewValues.text("paymentInternationalLabel", ""), new JTextField(), font, textColor);
+		addRow(inputsPanel, PreviewValues.text("paymentMethodLabel") + required,
 			new JComboBox(new String[] {"Visa", "MasterCard", "American Express", "Discover"}), font, textColor);
 		JPanel cardPanel = new JPanel(new GridLayout(1, 0, 3, 0));
 		cardPanel.setBackground(background);
@@ -82,7 +83,7 @@ public class BuyNowAction {
 		for (int i = 0; i < blocks; i++) {
 			cardPanel.add(new JTextField());
 		}
-		addRow(inputsPanel, PreviewValues.text("paymentCCNumberLabel", "Credit Card Number:") + required, cardPanel, font, textColor);
+		addRow(inputsPanel, PreviewValues.text("paymentCCNumberLabel") + required, cardPanel, font, textColor);
 		JPanel expirationPanel = new JPanel(new GridLayout(1, 2, 3, 0));
 		expirationPanel.setBackground(background);
 		expirationPanel.add(new JComboBox(new String[] {"01", "02", "03", "04", "05", "06", "07", "08", "09", "10", "11", "12"}));
@@ -92,9 +93,9 @@ public class BuyNowAction {
 			years[i] = String.valueOf(year + i);
 		}
 		expirationPanel.add(new JComboBox(years));
-		addRow(inputsPanel, PreviewValues.text("paymentExpirationLabel", "Expiration Date:") + required, expirationPanel, font, textColor);
+		addRow(inputsPanel, PreviewValues.text("paymentExpirationLabel") + required, expirationPanel, font, textColor);
 		if (ProjectManager.get("paymentCCVerificationCodeEnabled") == null || isTrue("paymentCCVerificationCodeEnabled")) {
-			addRow(inputsPanel, PreviewValues.text("paymentVerificationCodeLabel", "Verification Code:") + required, new JTextField(), font, textColor);
+			addRow(inputsPanel, PreviewValues.text("paymentVerificationCodeLabel") + required, new JTextField(), font, textColor);
 		}
 		formPanel.add(inputsPanel, BorderLayout.CENTER);
 		dialog.getContentPane().add(formPanel, BorderLayout.CENTER);
@@ -103,7 +104,7 @@ public class BuyNowAction {
 		buttonPanel.setBackground(background);
 		buttonPanel.setBorder(new EmptyBorder(5, 15, 10, 15));
 		if (isTrue("refundPolicyEnabled")) {
-			JLabel refundLink = new JLabel("<html><u>" + PreviewValues.text("paymentRefundPolicyLabel", "Refund Policy") + "</u></html>");
+			JLabel refundLink = new JLabel("<html><u>" + PreviewValues.text("paymentRefundPolicyLabel") + "</u></html>");
 			refundLink.setFont(font);
 			refundLink.setForeground(Color.blue);
 			refundLink.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
@@ -125,10 +126,10 @@ public class BuyNowAction {
 				dialog.dispose();
 			}
 		};
-		JButton cancelButton = new JButton(PreviewValues.text("paymentCancelButtonText", "Cancel"));
+		JButton cancelButton = new JButton(PreviewValues.text("paymentCancelButtonText"));
 		cancelButton.addActionListener(close);
 		buttons.add(cancelButton);
-		JButton continueButton = new JButton(PreviewValues.text("paymentContinueButtonText", "Continue"));
+		JButton continueButton = new JButton(PreviewValues.text("paymentContinueButtonText"));
 		continueButton.addActionListener(close);
 		buttons.add(continueButton);
 		buttonPanel.add(buttons, BorderLayout.EAST);

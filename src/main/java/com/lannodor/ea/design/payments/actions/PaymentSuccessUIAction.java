@@ -32,7 +32,7 @@ public class PaymentSuccessUIAction {
 
 	public PaymentSuccessUIAction() {
 		// Constructing the object is the whole action: it opens the preview at once.
-		final JDialog dialog = new JDialog(new JFrame(), PreviewValues.text("paymentSuccessResponsePanelTitle", "Payment Succeeded"), true);
+		final JDialog dialog = new JDialog(new JFrame(), PreviewValues.text("paymentSuccessResponsePanelTitle"), true);
 		dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		Color background = PreviewValues.color("paymentBackgroundColor", Color.white);
 		Color textColor = PreviewValues.color("paymentLabelTextColor", Color.black);
@@ -48,7 +48,7 @@ public class PaymentSuccessUIAction {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		JTextArea description = new JTextArea(PreviewValues.text("paymentSuccessResponsePanelHeaderDescription", ""));
+		JTextArea description = new JTextArea(PreviewValues.text("paymentSuccessResponsePanelHeaderDescription"));
 		description.setFont(PreviewValues.font("paymentSuccessLabelHeaderTextFont", new Font("Arial", Font.BOLD, 12)));
 		description.setForeground(PreviewValues.color("paymentSuccessLabelHeaderTextColor", Color.black));
 		description.setBackground(background);
@@ -72,17 +72,17 @@ public class PaymentSuccessUIAction {
 		JPanel content = new JPanel(new BorderLayout(0, 8));
 		content.setOpaque(false);
 		content.setBorder(new EmptyBorder(8, 15, 8, 15));
-		JLabel message = new JLabel(PreviewValues.text("paymentSuccessMessage", ""));
+		JLabel message = new JLabel(PreviewValues.text("paymentSuccessMessage"));
 		message.setFont(PreviewValues.font("paymentSuccessHeaderLabelFont", new Font("Arial", Font.BOLD, 14)));
 		message.setForeground(textColor);
 		content.add(message, BorderLayout.NORTH);
 		JPanel rows = new JPanel(new java.awt.GridLayout(0, 2, 10, 4));
 		rows.setOpaque(false);
 		String[][] sampleOrder = {
-			{PreviewValues.text("paymentSuccessOrderIDLabel", "Order ID:"), PreviewValues.text("orderIDLeadingID", "") + "-000001"},
-			{PreviewValues.text("paymentSuccessFullNameLabel", "Name:"), "John Doe"},
-			{PreviewValues.text("paymentSuccessPaymentMethodLabel", "Payment Method:"), "Visa"},
-			{PreviewValues.text("paymentSuccessTotalLabel", "Total:"), PreviewValues.text("product_price", "")}};
+			{PreviewValues.text("paymentSuccessOrderIDLabel"), PreviewValues.text("orderIDLeadingID", "") + "-000001"},
+			{PreviewValues.text("paymentSuccessFullNameLabel"), "John Doe"},
+			{PreviewValues.text("paymentSuccessPaymentMethodLabel"), "Visa"},
+			{PreviewValues.text("paymentSuccessTotalLabel"), PreviewValues.text("product_price", "")}};
 		Font font = PreviewValues.font("paymentSuccessLabelFont", new Font("Arial", Font.PLAIN, 12));
 		for (int i = 0; i < sampleOrder.length; i++) {
 			for (int j = 0; j < 2; j++) {

@@ -36,13 +36,13 @@ public class RefundPolicy extends JDialog {
 
     private void initComponents() {
         setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-        setTitle(PreviewValues.text("paymentRefundPolicyLabel", "Refund Policy"));
+        setTitle(PreviewValues.text("paymentRefundPolicyLabel"));
         JPanel mainPanel = new JPanel(new BorderLayout());
         mainPanel.setBorder(new EmptyBorder(10, 10, 10, 10));
         Color background = PreviewValues.color("refundPolicyBackgroundColor", mainPanel.getBackground());
         mainPanel.setBackground(background);
 
-        policyText.setText(PreviewValues.text("refundPolicyText", ""));
+        policyText.setText(PreviewValues.text("refundPolicyText"));
         policyText.setEditable(false);
         policyText.setLineWrap(true);
         policyText.setWrapStyleWord(true);
@@ -57,7 +57,7 @@ public class RefundPolicy extends JDialog {
 
         JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT, 0, 10));
         buttonPanel.setBackground(background);
-        okButton.setText(PreviewValues.text("refundPolicyOKBtnText", "OK"));
+        okButton.setText(PreviewValues.text("refundPolicyOKBtnText"));
         if (ProjectManager.get("refundOKBtnMnemonic") != null && ProjectManager.get("refundOKBtnMnemonic").length() > 0) {
             okButton.setMnemonic(ProjectManager.get("refundOKBtnMnemonic").charAt(0));
         }

@@ -121,7 +121,7 @@ public class StartWizardQuestionDialog extends JDialog {
     labelPanel.setMinimumSize(new Dimension(300, 20));
     labelPanel.setPreferredSize(new Dimension(300, 20));
     questionLabel.setBackground(new Color(102, 102, 102));
-    questionLabel.setText("Start the Payment Processing Configuration Wizard?");
+    questionLabel.setText("Start the Configuration Wizard?");
     questionLabel.setVerticalAlignment(SwingConstants.BOTTOM);
     questionLabel.setMaximumSize(new Dimension(300, 20));
     questionLabel.setMinimumSize(new Dimension(300, 20));
@@ -143,9 +143,10 @@ public class StartWizardQuestionDialog extends JDialog {
     messageArea.setText(
         "EvaluateAnywhere has detected the Payment Processing feature is not configured yet. Would you like to start the Configuration Wizard?");
     messageArea.setWrapStyleWord(true);
-    messageArea.setMaximumSize(new Dimension(320, 40));
+    // 285 is the width of the text panel, so the message wraps inside it.
+    messageArea.setMaximumSize(new Dimension(285, 40));
     messageArea.setMinimumSize(new Dimension(275, 40));
-    messageArea.setPreferredSize(new Dimension(320, 40));
+    messageArea.setPreferredSize(new Dimension(285, 40));
 
     textPanel.add(messageArea);
 

@@ -18,10 +18,10 @@ import javax.swing.JTextArea;
 public class PaymentFailedCenterPanel extends JPanel {
 
 	private static final String[][] rows = {
-		{"paymentFailureOrderIDLabel", "Order ID:", "respInputOrderID"},
-		{"paymentFailureFullNameLabel", "Name:", "respInputNameonCard"},
-		{"paymentFailurePaymentMethodLabel", "Payment Method:", "respInputCardName"},
-		{"paymentFailureTotalLabel", "Total:", "respInputTotal"}};
+		{"paymentFailureOrderIDLabel", "respInputOrderID"},
+		{"paymentFailureFullNameLabel", "respInputNameonCard"},
+		{"paymentFailurePaymentMethodLabel", "respInputCardName"},
+		{"paymentFailureTotalLabel", "respInputTotal"}};
 
 	public PaymentFailedCenterPanel(Map responseValues) {
 		setLayout(null);
@@ -29,7 +29,7 @@ public class PaymentFailedCenterPanel extends JPanel {
 		Font font = PreviewValues.font("paymentFailureLabelFont", new Font("Arial", Font.PLAIN, 12));
 		Color textColor = PreviewValues.color("paymentLabelTextColor", Color.black);
 
-		JTextArea message = new JTextArea(PreviewValues.text("paymentFailureMessage", ""));
+		JTextArea message = new JTextArea(PreviewValues.text("paymentFailureMessage"));
 		message.setFont(PreviewValues.font("paymentFailureHeaderLabelFont", font.deriveFont(Font.BOLD)));
 		message.setForeground(textColor);
 		message.setOpaque(false);
@@ -40,8 +40,8 @@ public class PaymentFailedCenterPanel extends JPanel {
 		add(message);
 
 		for (int i = 0; i < rows.length; i++) {
-			JLabel label = new JLabel(PreviewValues.text(rows[i][0], rows[i][1]));
-			Object value = responseValues == null ? null : responseValues.get(ProjectManager.get(rows[i][2]));
+			JLabel label = new JLabel(PreviewValues.text(rows[i][0]));
+			Object value = responseValues == null ? null : responseValues.get(ProjectManager.get(rows[i][1]));
 			JLabel valueLabel = new JLabel(value == null ? "" : value.toString());
 			label.setFont(font);
 			valueLabel.setFont(font);

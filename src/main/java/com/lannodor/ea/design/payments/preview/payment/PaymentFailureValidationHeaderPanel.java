@@ -44,7 +44,7 @@ public class PaymentFailureValidationHeaderPanel extends JPanel {
 
 		headerText.setFont(PreviewValues.font("paymentFailureLabelHeaderTextFont", new Font("Arial", Font.BOLD, 12)));
 		headerText.setForeground(PreviewValues.color("paymentFailureLabelHeaderTextColor", Color.black));
-		headerText.setText(PreviewValues.text("paymentFailureResponsePanelHeaderDescription", ""));
+		headerText.setText(PreviewValues.text("paymentFailureResponsePanelHeaderDescription"));
 		headerText.setBackground(background);
 		headerText.setSelectionColor(background);
 		headerText.setSelectedTextColor(headerText.getForeground());

@@ -183,11 +183,11 @@ public class WebPagePaymentProvider extends JPanel{
 	public void setProjectData() {
 		// A null stored value also leaves the field as it is.
 		try {
-			//only taken over when it starts with http://
+			//only taken over when it is a web address (http:// or https://)
 			if (com.lannodor.ea.design.common.file.ProjectManager
 					.get("buyNowAction") != null
 					&& com.lannodor.ea.design.common.file.ProjectManager.get(
-							"buyNowAction").startsWith("http://"))
+							"buyNowAction").startsWith("http"))
 				urlField.setText(com.lannodor.ea.design.common.file.ProjectManager.get("buyNowAction"));
 
 		} catch (Exception ex) {
