@@ -23,6 +23,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JEditorPane;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -37,10 +38,10 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import com.lannodor.ea.design.EADesigner;
+import com.lannodor.ea.design.common.project.CreateGRAccount;
 import com.lannodor.ea.design.common.file.ProjectManager;
 import com.lannodor.ea.design.common.sidebar.SBTab;
 import com.lannodor.ea.design.optin.actions.OptinAction;
-import com.lannodor.ea.design.optin.actions.OptinLearnMoreAction;
 import com.lannodor.ea.design.optin.actions.PrivacyPolicyAction;
 import com.lannodor.ea.design.optin.inputs.OptinHTMLFormInputsPanel;
 import com.lannodor.ea.design.optin.provider.OptinWizard;
@@ -201,6 +202,26 @@ public class OptinTabTest {
 		});
 	}
 
+	/** Clicks a link of the tab's form panel by running its mouse handler. */
+	private static void clickFormLink(String handler) throws Exception {
+		Object form = field(openOptinTab(), "formInputsPanel");
+		onEdt(() -> {
+			Method click = form.getClass().getDeclaredMethod(handler, java.awt.event.MouseEvent.class);
+			click.setAccessible(true);
+			click.invoke(form, (Object) null);
+			return null;
+		});
+	}
+
+	/** On the wizard's provider list, selects the provider and presses Next. */
+	private static void chooseProvider(OptinWizard wizard, int index) throws Exception {
+		onEdt(() -> {
+			((JList<?>) field(field(field(wizard, "mainPanel"), "stepOnePanel"), "providerList")).setSelectedIndex(index);
+			button(wizard, "Next").doClick();
+			return null;
+		});
+	}
+
 	private static void click(Container c, String text) throws Exception {
 		onEdt(() -> {
 			button(c, text).doClick();
@@ -275,9 +296,8 @@ public class OptinTabTest {
 	@Test(timeout = 30000)
 	public void getResponseSettingsLandInProject() throws Exception {
 		OptinWizard wizard = startWizard(openOptinTab());
+		chooseProvider(wizard, 1);
 		onEdt(() -> {
-			((JList<?>) field(field(field(wizard, "mainPanel"), "stepOnePanel"), "providerList")).setSelectedIndex(1);
-			button(wizard, "Next").doClick();
 			((JTextField) field(field(field(field(wizard, "mainPanel"), "getRespPanel"), "provider"), "responderNameField"))
 					.setText("myresponder");
 			return null;
@@ -293,9 +313,8 @@ public class OptinTabTest {
 	public void unlistedProviderSettingsLandInProject() throws Exception {
 		ProjectManager.put("optinInputHiddenNames", "unit");
 		OptinWizard wizard = startWizard(openOptinTab());
+		chooseProvider(wizard, 2);
 		onEdt(() -> {
-			((JList<?>) field(field(field(wizard, "mainPanel"), "stepOnePanel"), "providerList")).setSelectedIndex(2);
-			button(wizard, "Next").doClick();
 			Object custom = field(field(wizard, "mainPanel"), "customPanel");
 			((JTextField) field(custom, "actionUrlField")).setText("https://lists.example.org/join");
 			((AbstractButton) field(custom, "getButton")).doClick();
@@ -329,12 +348,61 @@ public class OptinTabTest {
 
 	@Test(timeout = 30000)
 	public void getResponseAccountIsCreatedAndTakenLoginRefused() throws Exception {
-		String url = DesignerRuleBuilder.get("getRespNewUserURL");
+		OptinWizard wizard = startWizard(openOptinTab());
+		chooseProvider(wizard, 1);
 		String login = "optin" + System.nanoTime();
-		String[] created = new GRCreateAccount().createAccount(url, login, "Ann Lee", "ann@example.org");
-		assertEquals("0", created[0]);
-		assertEquals(login, created[1]);
-		assertEquals("1", new GRCreateAccount().createAccount(url, login, "Bob Ray", "bob@example.org")[0]);
+		List<String> messages = new ArrayList<>();
+		int[] tries = new int[1];
+		boolean[] waiting = new boolean[1];
+		// Fills the account dialog twice with the same login, then cancels it; answers each message.
+		Timer timer = new Timer(100, e -> {
+			for (Window w : showing(JDialog.class)) {
+				JOptionPane message = find(w, JOptionPane.class);
+				if (message != null) {
+					messages.add(String.valueOf(message.getMessage()));
+					button(w, "OK").doClick();
+					waiting[0] = false;
+					return;
+				}
+			}
+			for (Window w : showing(CreateGRAccount.class)) {
+				if (waiting[0]) {
+					return;
+				}
+				if (tries[0]++ == 2) {
+					button(w, "Cancel").doClick();
+					return;
+				}
+				try {
+					((JTextField) field(w, "firstNameField")).setText("Ann");
+					((JTextField) field(w, "lastNameField")).setText("Lee");
+					((JTextField) field(w, "emailField")).setText("ann@example.org");
+					((JTextField) field(w, "loginIdField")).setText(login);
+				} catch (Exception notThere) {
+					throw new RuntimeException(notThere);
+				}
+				// OK waits in the message dialog it opens, so it is pressed after this tick.
+				waiting[0] = true;
+				SwingUtilities.invokeLater(button(w, "OK")::doClick);
+			}
+		});
+		timer.start();
+		JTextField responder = (JTextField) field(field(field(field(wizard, "mainPanel"), "getRespPanel"), "provider"),
+				"responderNameField");
+		try {
+			click(wizard, "Create New Account");
+			assertEquals(login, responder.getText());
+			onEdt(() -> {
+				responder.setText("");
+				button(wizard, "Create New Account").doClick();
+				return null;
+			});
+		} finally {
+			timer.stop();
+		}
+		assertTrue(messages.get(0), messages.get(0).contains("created"));
+		assertTrue(messages.get(1), messages.get(1).contains("already used"));
+		assertEquals("", responder.getText());
 	}
 
 	@Test(timeout = 30000)
@@ -373,14 +441,7 @@ public class OptinTabTest {
 
 	@Test(timeout = 30000)
 	public void findAProviderOpensPreferredProviders() throws Exception {
-		EADesignerOptinPanel panel = openOptinTab();
-		onEdt(() -> {
-			Object form = field(panel, "formInputsPanel");
-			Method click = form.getClass().getDeclaredMethod("onFindProviderClicked", java.awt.event.MouseEvent.class);
-			click.setAccessible(true);
-			click.invoke(form, (Object) null);
-			return null;
-		});
+		clickFormLink("onFindProviderClicked");
 		OptinWizard wizard = onEdt(() -> (OptinWizard) showing(OptinWizard.class).get(0));
 		Object main = field(wizard, "mainPanel");
 		assertSame(field(main, "findProviderPanel"), field(main, "currentPanel"));
@@ -416,14 +477,21 @@ public class OptinTabTest {
 
 	@Test(timeout = 30000)
 	public void optInPreviewShowsProjectValues() throws Exception {
-		ProjectManager.put("optinDescription", "Join the product news list");
-		ProjectManager.put("optinCancelButtonText", "No thanks");
+		// The texts are in the project's message bundle beside the project file.
+		File locales = folder.newFolder("locales");
+		java.nio.file.Files.write(new File(locales, "MessagesBundle.properties").toPath(),
+				"optinDescription=Join the product news list\noptinCancelButtonText=No thanks\n".getBytes("ISO-8859-1"));
+		String savedTempProject = DesignerRuleBuilder.get("prjTempProject");
+		DesignerRuleBuilder.setTempProject(new File(folder.getRoot(), "Optin.eax").toURI().toURL().toString());
+		ProjectManager.put("optinBackgroundColor", "250,240,200");
 		ProjectManager.put("btnBarImgButtonsEnabled", "false");
 		int[] cancel = new int[1];
 		String[] description = new String[1];
+		java.awt.Color[] background = new java.awt.Color[1];
 		Timer timer = new Timer(100, e -> {
 			for (Window w : showing(JDialog.class)) {
 				description[0] = text(w);
+				background[0] = find(w, com.lannodor.ea.forms.optin.emailOptin.class).getBackground();
 				AbstractButton b = button(w, "No thanks");
 				if (b != null) {
 					cancel[0]++;
@@ -438,8 +506,10 @@ public class OptinTabTest {
 			onEdt(() -> new OptinAction());
 		} finally {
 			timer.stop();
+			DesignerRuleBuilder.setTempProject(savedTempProject == null ? "" : savedTempProject);
 		}
 		assertTrue(description[0], description[0].contains("Join the product news list"));
+		assertEquals(new java.awt.Color(250, 240, 200), background[0]);
 		assertEquals(1, cancel[0]);
 		assertTrue(designer.isDisplayable());
 	}
@@ -481,7 +551,7 @@ public class OptinTabTest {
 
 	@Test(timeout = 30000)
 	public void learnMoreShowsOptinHelp() throws Exception {
-		onEdt(() -> new OptinLearnMoreAction());
+		clickFormLink("onLearnMoreClicked");
 		JEditorPane help = onEdt(() -> {
 			for (Window w : showing(JDialog.class)) {
 				JEditorPane pane = find(w, JEditorPane.class);

@@ -28,6 +28,7 @@ import javax.swing.border.CompoundBorder;
 import javax.swing.border.EmptyBorder;
 import javax.swing.border.EtchedBorder;
 import javax.swing.border.TitledBorder;
+import javax.swing.text.JTextComponent;
 
 /**
  * Wizard page for an unlisted provider, in the frame of the AWeber and GetResponse pages. It shows
@@ -97,6 +98,12 @@ public class CustomProviderMainPanel extends EAPanel {
 		configPanel.setBackground(background);
 		configPanel.setBorder(new TitledBorder(new EtchedBorder(), "Unlisted Provider Configuration",
 				TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.BOLD, 12)));
+		// The card is no Scrollable, so its text wraps only at a width it is given; it scrolls
+		// up and down only.
+		provider.setPreferredSize(new Dimension(375, 150));
+		// Its text was set last, so the caret, which the view follows, would show the end.
+		((JTextComponent) provider.getComponent(0)).setCaretPosition(0);
+		cardScrollPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
 		cardScrollPane.setPreferredSize(new Dimension(400, 60));
 		configPanel.add(cardScrollPane, BorderLayout.NORTH);
 

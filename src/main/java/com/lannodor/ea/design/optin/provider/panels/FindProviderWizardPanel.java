@@ -181,8 +181,8 @@ public class FindProviderWizardPanel extends EAPanel {
 		bottomPanel.add(separatorPanel);
 
 		buttonPanel.setLayout(new BoxLayout(buttonPanel, BoxLayout.X_AXIS));
-		leftButtonPanel.setLayout(new FlowLayout(FlowLayout.CENTER, 10, 5));
-		rightButtonPanel.setLayout(new FlowLayout(FlowLayout.CENTER, 10, 5));
+		leftButtonPanel.setLayout(new FlowLayout());
+		rightButtonPanel.setLayout(new FlowLayout());
 
 		cancelButton.setFont(new Font("Dialog", Font.PLAIN, 12));
 		cancelButton.setMnemonic(KeyEvent.VK_C);
