@@ -208,6 +208,7 @@ public class ProjectManager {
 			{"optinInputHiddenValues", ""},
 			{"respInputStatus", "status"},
 			{"optinPrivacyPolicyEnabled", "false"},
+			{"privacyPolicyActionType", "-1"},
 			{"project_registration_code_support_is_enabled", "false"},
 			{"registrationCodeSupportEnabled", "false"},
 			{"registerSoftwareWindowTitle", "Register Software"},
