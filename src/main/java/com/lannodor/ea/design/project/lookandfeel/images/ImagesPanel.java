@@ -149,7 +149,7 @@ public class ImagesPanel extends EAPanel
 
         add( createImageSection( 0, "Splash Image", "The splash image sets the size of the startup window (default 410wx250h).", null, null ) );
         add( createImageSection( 1, "Button Bar Image", "The image above the buttons is shown in an area of 105 by 105 pixels.", buttonBarStretchCheckBox, buttonBarAlignTopCheckBox ) );
-        add( createImageSection( 2, "Progress Panel Image", "The image beside the days-left counter is 44 pixels high.", progressStretchCheckBox, null ) );
+        add( createImageSection( 2, "Progress Panel Image", "The image beside the days-left counter is shown in an area of 44 by 44 pixels.", progressStretchCheckBox, null ) );
 
         JPanel buttonRow = new JPanel();
         buttonRow.setLayout( new BoxLayout( buttonRow, BoxLayout.X_AXIS ) );

@@ -75,7 +75,8 @@ public class dlgStartupWindowVerticalButtonBar extends JDialog {
 		splashLabel.setOpaque(true);
 		splashLabel.setBackground(Color.white);
 		try {
-			if (isSet("splashImgPath")) {
+			// A file that does not load shows the text, as an empty path does.
+			if (isSet("splashImgPath") && new ImageIcon(new URL(ProjectManager.get("splashImgPath"))).getIconWidth() > 0) {
 				splashLabel.setIcon(new ImageIcon(new URL(ProjectManager.get("splashImgPath"))));
 			} else {
 				splashLabel.setText(ProjectManager.get("imageMissingText"));
@@ -101,12 +102,16 @@ public class dlgStartupWindowVerticalButtonBar extends JDialog {
 		daysLeftCounter.setDaysLeftText(days + " Days Left");
 		daysLeftCounter.setDaysLeft(days, days);
 
+		// Like the runtime's progress panel image (forms EAAboutButton), a set image takes a 44 x 44
+		// square; stretch to fit scales it to 44 pixels wide.
 		progressImageLabel = new JLabel();
+		progressImageLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		try {
 			if (isSet("progressPanelImgPath")) {
+				progressImageLabel.setPreferredSize(new Dimension(44, 44));
 				ImageIcon progressImage = new ImageIcon(new URL(ProjectManager.get("progressPanelImgPath")));
 				if (isTrue("progressPanelImgStretchToFitEnabled")) {
-					progressImage = new ImageIcon(progressImage.getImage().getScaledInstance(-1, 44, Image.SCALE_DEFAULT));
+					progressImage = new ImageIcon(progressImage.getImage().getScaledInstance(44, -1, Image.SCALE_DEFAULT));
 				}
 				progressImageLabel.setIcon(progressImage);
 			}
@@ -172,8 +177,10 @@ public class dlgStartupWindowVerticalButtonBar extends JDialog {
 				int height = isSet("btnBarImgButtonHeight") ? Integer.parseInt(ProjectManager.get("btnBarImgButtonHeight")) : 23;
 				ImageIcon focusIcon = isSet("buttonFaceImageInFocus") ? new ImageIcon(new URL(ProjectManager.get("buttonFaceImageInFocus"))) : null;
 				// ButtonPanel hands its icons on to ImageButton(normal, pressed, focus) in this order.
+				// The pad of 15 is the row of the 5-pixel spacer under the first button plus the
+				// flow layout's gaps above the first row and below the spacer.
 				return new ButtonPanel(new ImageIcon(new URL(ProjectManager.get("btnBarImgButtonFace"))),
-						new ImageIcon(new URL(ProjectManager.get("btnBarImgButtonFaceOnClick"))), focusIcon, width, height, 0);
+						new ImageIcon(new URL(ProjectManager.get("btnBarImgButtonFaceOnClick"))), focusIcon, width, height, 15);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
