@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.lannodor.ea.design.common.file.ProjectManager;
+import com.lannodor.ea.util.DaysHoursMinutesSeconds;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -86,15 +87,17 @@ public class EvaluationTabTest {
 
 	@Test(timeout = 30000)
 	public void evaluationLengthAndOptionSurviveSaveAndReopen() throws Exception {
-		String[] shown = saveAndReopen(new String[] {"3", "4", "5", "6"}, false);
-		assertEquals(String.valueOf(((3L * 24 + 4) * 60 + 5) * 60000 + 6000), ProjectManager.get("runtimeMillasecondsToExpire"));
-		assertEquals("3,4,5,6,false", String.join(",", shown));
+		// more milliseconds than an int holds
+		String[] shown = saveAndReopen(new String[] {"400", "4", "5", "6"}, false);
+		assertEquals(String.valueOf(((400L * 24 + 4) * 60 + 5) * 60000 + 6000), ProjectManager.get("runtimeMillasecondsToExpire"));
+		assertEquals("400,4,5,6,false", String.join(",", shown));
 	}
 
-	@Test(timeout = 30000)
-	public void edgeLengthsZeroAndOverAYearComeBackUnchanged() throws Exception {
-		assertEquals("0,0,0,0,true", String.join(",", saveAndReopen(new String[] {"0", "0", "0", "0"}, true)));
-		assertEquals("400,23,59,59,true", String.join(",", saveAndReopen(new String[] {"400", "23", "59", "59"}, true)));
+	@Test
+	public void conversionOfZeroAndOfAPeriodOverAYear() {
+		assertEquals("0,0,0,0", String.join(",", DaysHoursMinutesSeconds.getDaysHoursMinutesSeconds(0)));
+		long overAYear = ((400L * 24 + 23) * 60 + 59) * 60000 + 59000;
+		assertEquals("400,23,59,59", String.join(",", DaysHoursMinutesSeconds.getDaysHoursMinutesSeconds(overAYear)));
 	}
 
 	@Test(timeout = 30000)

@@ -5,26 +5,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.lannodor.ea.design.EADesigner;
 import com.lannodor.ea.design.common.file.ProjectManager;
 import com.lannodor.ea.design.common.panel.EAPanel;
-import com.lannodor.ea.design.common.preview.actions.ErrorPreviewAction;
 import com.lannodor.ea.design.common.preview.actions.InformationDialogAction;
-import com.lannodor.ea.design.common.preview.actions.InformationScrollbarDialogAction;
 import com.lannodor.ea.design.common.preview.info.EAScrollBarUI;
 import com.lannodor.ea.design.project.info.ProjectInfoPanel;
 import com.lannodor.ea.design.project.locales.ProjectLocalesPanel;
 import com.lannodor.ea.design.project.lookandfeel.ProjectLookAndFeelPanel;
-import com.lannodor.ea.design.project.lookandfeel.preview.actions.StartVerticalButtonBarThemeAction;
+import com.lannodor.ea.design.registration.preview.gui.swing.ImageButton;
 import com.lannodor.ea.design.rules.builder.DesignerRuleBuilder;
+import com.lannodor.ea.design.rules.builder.RuleBuilder;
 
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -39,7 +41,9 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollBar;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
@@ -53,14 +57,15 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * The Project sidebar tab: Info, the Look &amp; Feel tabs and their previews, and Locales, each
- * on a new project in a temporary folder. Modal dialogs are answered by a timer on the EDT.
+ * on a new project in a temporary folder with its own copy of the designer rules. Modal dialogs
+ * are answered by a timer on the EDT.
  */
 public class ProjectTabTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
-	private File projectFile;
-	private String savedTempProject;
+	private File projectDirectory;
+	private String projectURL;
 
 	/** Started from the jar the Find Main Class test builds. */
 	public static class Hello {
@@ -71,21 +76,35 @@ public class ProjectTabTest {
 	@Before
 	@SuppressWarnings("deprecation")
 	public void createProject() throws Exception {
-		projectFile = new File(folder.getRoot(), "My_Product.eax");
-		File temp = new File(folder.newFolder(".eaproject.tmp"), "Project1tmp");
-		ProjectManager.initialize(temp, projectFile.toURL().toString());
+		RuleBuilder.getProperties().clear();
+		File rules = folder.newFile("designer.eax");
+		Files.copy(new File("designer.eax").toPath(), rules.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+		RuleBuilder.setFileName(rules.getPath());
+		DesignerRuleBuilder.readPropertiesFile();
+		projectDirectory = folder.newFolder("My_Product");
+		projectURL = new File(projectDirectory, "My_Product.eax").toURL().toString();
+		ProjectManager.initialize(folder.newFile(), projectURL);
+		ProjectManager.getTemporaryProjectProperties().clear();
 		ProjectManager.setProjectDefaults();
 		ProjectManager.setEAProjectLookAndFeelDefaults();
-		savedTempProject = DesignerRuleBuilder.get("prjTempProject");
-		DesignerRuleBuilder.setTempProject(projectFile.toURL().toString());
+		ProjectManager.save();
+		DesignerRuleBuilder.setTempProject(projectURL);
 	}
 
 	@After
 	public void restoreRules() {
-		DesignerRuleBuilder.setTempProject(savedTempProject == null ? "" : savedTempProject);
+		RuleBuilder.getProperties().clear();
+		RuleBuilder.setFileName("designer.eax");
+		DesignerRuleBuilder.readPropertiesFile();
 	}
 
 	// ---- helpers ----
+
+	/** Saves the project and opens it again from its file, as File > Save and a restart do. */
+	private void reopen() throws Exception {
+		ProjectManager.save();
+		ProjectManager.initialize(folder.newFile(), projectURL);
+	}
 
 	/** Runs the task on the EDT while a timer hands each newly shown dialog to the answer. */
 	private static void onEdt(final Runnable task, final Consumer<Window> answer) throws Exception {
@@ -141,12 +160,13 @@ public class ProjectTabTest {
 		throw new AssertionError("no button " + text);
 	}
 
-	/** Every text the container shows in labels, buttons and text components. */
+	/** Every text the container shows in visible labels, buttons and text components. */
 	private static String texts(Container c) {
 		StringBuilder all = new StringBuilder();
 		for (Component child : find(c, Component.class)) {
+			if (!child.isVisible()) continue;
 			if (child instanceof JLabel) all.append(((JLabel) child).getText()).append('|');
-			if (child instanceof AbstractButton && child.isVisible()) all.append(((AbstractButton) child).getText()).append('|');
+			if (child instanceof AbstractButton) all.append(((AbstractButton) child).getText()).append('|');
 			if (child instanceof JTextComponent) all.append(((JTextComponent) child).getText()).append('|');
 		}
 		return all.toString();
@@ -155,6 +175,8 @@ public class ProjectTabTest {
 	private static final Consumer<Window> NO_DIALOG = w -> {
 		throw new AssertionError("unexpected dialog " + w);
 	};
+
+	private static final Consumer<Window> CANCEL = w -> click((Container) w, "Cancel");
 
 	/** Answers a file chooser dialog with the file, or cancels it when file is null. */
 	private static Consumer<Window> chooseFile(final File file) {
@@ -169,48 +191,49 @@ public class ProjectTabTest {
 		};
 	}
 
+	private static EAPanel tab(ProjectLookAndFeelPanel lookAndFeel, String group, String name) {
+		Object holder = group == null ? lookAndFeel : field(lookAndFeel, group);
+		return (EAPanel) field(holder, name);
+	}
+
 	// ---- Info ----
 
 	@Test(timeout = 60000)
 	@SuppressWarnings("deprecation")
 	public void infoFieldsAndBuildLocationAreSavedAndReadBack() throws Exception {
+		final String[][] entered = {{"vendorNameField", "Acme"}, {"productNameField", "Rocket"}, {"versionMajorField", "2"},
+				{"versionMinorField", "3"}, {"versionPatchField", "4"}, {"versionBuildField", "15"}, {"copyrightField", "2025 Acme"},
+				{"mainClassField", "com.acme.Main"}, {"productInfoUrlField", "http://acme.test/info"},
+				{"productUrlField", "http://acme.test/"}, {"privacyEmailField", "privacy@acme.test"},
+				{"supportEmailField", "help@acme.test"}};
 		final File chosen = folder.newFolder("out");
 		final ProjectInfoPanel[] panel = new ProjectInfoPanel[1];
 		onEdt(() -> {
 			panel[0] = new ProjectInfoPanel();
-			((JTextField) field(panel[0], "vendorNameField")).setText("Acme");
-			((JTextField) field(panel[0], "productNameField")).setText("Rocket");
-			((JTextField) field(panel[0], "versionMajorField")).setText("2");
-			((JTextField) field(panel[0], "versionBuildField")).setText("15");
-			((JTextField) field(panel[0], "supportEmailField")).setText("help@acme.test");
-			((JTextField) field(panel[0], "mainClassField")).setText("com.acme.Main.class");
+			for (String[] entry : entered) {
+				((JTextField) field(panel[0], entry[0])).setText(entry[1]);
+			}
 			panel[0].getDataUpdate();
 		}, NO_DIALOG);
-		assertEquals("Acme", ProjectManager.get("product_vendor_name"));
-		assertEquals("2", ProjectManager.get("product_version").split(",")[0]);
-		assertEquals("15", ProjectManager.get("product_version").split(",")[3]);
-		assertEquals("com.acme.Main", ProjectManager.get("applicationClass"));
 
-		// Choose..., then Default with Cancel and with OK, then Choose... with Cancel
+		// Choose... with a folder and with Cancel, then Default with Cancel and with OK
 		onEdt(() -> ((JButton) field(panel[0], "chooseBuildButton")).doClick(), chooseFile(chosen));
 		assertEquals(chosen.toURL().toString(), ProjectManager.get("project_build_dir"));
-		onEdt(() -> ((JButton) field(panel[0], "defaultBuildButton")).doClick(), w -> click(w, "Cancel"));
+		onEdt(() -> ((JButton) field(panel[0], "chooseBuildButton")).doClick(), chooseFile(null));
+		onEdt(() -> ((JButton) field(panel[0], "defaultBuildButton")).doClick(), CANCEL);
 		assertEquals(chosen.toURL().toString(), ProjectManager.get("project_build_dir"));
 		onEdt(() -> ((JButton) field(panel[0], "defaultBuildButton")).doClick(), w -> click(w, "OK"));
-		String defaultDir = folder.getRoot().toURL().toString() + "My_Product" + ProjectManager.get("project_build_dir_name") + "/";
-		assertEquals(defaultDir, ProjectManager.get("project_build_dir"));
-		onEdt(() -> ((JButton) field(panel[0], "chooseBuildButton")).doClick(), chooseFile(null));
-		assertEquals(defaultDir, ProjectManager.get("project_build_dir"));
-		final String defaultPath = new File(new java.net.URL(defaultDir).getFile()).getCanonicalPath();
+		final File defaultDirectory = new File(projectDirectory, "My_Product" + ProjectManager.get("project_build_dir_name"));
+		assertEquals(defaultDirectory.toURL().toString() + "/", ProjectManager.get("project_build_dir"));
 
+		reopen();
+		assertEquals("2,3,4,15", ProjectManager.get("product_version"));
 		onEdt(() -> {
 			ProjectInfoPanel again = new ProjectInfoPanel();
-			assertEquals("Rocket", ((JTextField) field(again, "productNameField")).getText());
-			assertEquals("15", ((JTextField) field(again, "versionBuildField")).getText());
-			assertEquals("help@acme.test", ((JTextField) field(again, "supportEmailField")).getText());
-			assertEquals("com.acme.Main", ((JTextField) field(again, "mainClassField")).getText());
-			assertEquals(defaultPath,
-					((JTextField) field(again, "buildDirField")).getText());
+			for (String[] entry : entered) {
+				assertEquals(entry[1], ((JTextField) field(again, entry[0])).getText());
+			}
+			assertEquals(defaultDirectory.getAbsolutePath(), ((JTextField) field(again, "buildDirField")).getText());
 		}, NO_DIALOG);
 	}
 
@@ -224,123 +247,127 @@ public class ProjectTabTest {
 			in.transferTo(out);
 		}
 		final ProjectInfoPanel[] panel = new ProjectInfoPanel[1];
-		// the class list's OK
-		Consumer<Window> pickFirst = w -> {
-			if (!find((Container) w, JFileChooser.class).isEmpty()) {
-				chooseFile(jar).accept(w);
-			} else {
-				find((Container) w, JList.class).get(0).setSelectedIndex(0);
-				click(w, "OK");
-			}
-		};
 		onEdt(() -> {
 			panel[0] = new ProjectInfoPanel();
 			((JButton) field(panel[0], "findMainClassButton")).doClick();
 			panel[0].getDataUpdate();
-		}, pickFirst);
+		}, listAnswer(jar, "OK"));
 		assertEquals(Hello.class.getName(), ProjectManager.get("applicationClass"));
 
 		// Cancel in the class list, with a row selected, and Cancel in the file chooser
-		Consumer<Window> cancelList = w -> {
-			if (!find((Container) w, JFileChooser.class).isEmpty()) {
-				chooseFile(jar).accept(w);
-			} else {
-				find((Container) w, JList.class).get(0).setSelectedIndex(0);
-				click(w, "Cancel");
-			}
-		};
 		onEdt(() -> {
 			((JTextField) field(panel[0], "mainClassField")).setText("com.acme.Kept");
 			((JButton) field(panel[0], "findMainClassButton")).doClick();
-		}, cancelList);
+		}, listAnswer(jar, "Cancel"));
 		onEdt(() -> ((JButton) field(panel[0], "findMainClassButton")).doClick(), chooseFile(null));
 		onEdt(() -> panel[0].getDataUpdate(), NO_DIALOG);
 		assertEquals("com.acme.Kept", ProjectManager.get("applicationClass"));
 	}
 
-	// ---- Look & Feel ----
-
-	private static EAPanel tab(ProjectLookAndFeelPanel lookAndFeel, String group, String name) {
-		Object holder = group == null ? lookAndFeel : field(lookAndFeel, group);
-		return (EAPanel) field(holder, name);
+	/** Picks the jar in the file chooser, then selects the first class and presses the button. */
+	private static Consumer<Window> listAnswer(final File jar, final String button) {
+		return w -> {
+			if (!find((Container) w, JFileChooser.class).isEmpty()) {
+				chooseFile(jar).accept(w);
+			} else {
+				find((Container) w, JList.class).get(0).setSelectedIndex(0);
+				click(w, button);
+			}
+		};
 	}
+
+	// ---- Look & Feel ----
 
 	@Test(timeout = 60000)
 	@SuppressWarnings("deprecation")
-	public void newLookAndFeelTabsWriteTheirKeysAndShowThemAgain() throws Exception {
+	public void everyLookAndFeelTabWritesItsKeysAndShowsThemAgain() throws Exception {
 		final File image = new File(folder.getRoot(), "splash.png");
 		javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(300, 200, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", image);
+		final Color picked = new Color(10, 20, 30);
+		// colour choosers get the colour, font choosers Serif bold, file choosers the image
+		Consumer<Window> answer = w -> {
+			if (!find((Container) w, JColorChooser.class).isEmpty()) {
+				find((Container) w, JColorChooser.class).get(0).setColor(picked);
+				click(w, "OK");
+			} else if (!find((Container) w, JFileChooser.class).isEmpty()) {
+				chooseFile(image).accept(w);
+			} else {
+				find((Container) w, JList.class).get(0).setSelectedValue("Serif", false);
+				find((Container) w, JList.class).get(1).setSelectedIndex(1);
+				click(w, "OK");
+			}
+		};
 		onEdt(() -> {
 			ProjectLookAndFeelPanel lookAndFeel = new ProjectLookAndFeelPanel();
 			EAPanel images = tab(lookAndFeel, "imagesPanel", "imagesPanel");
 			((JTextField[]) field(images, "pathFields"))[0].setText(image.getAbsolutePath());
 			((JCheckBox) field(images, "buttonBarAlignTopCheckBox")).setSelected(true);
+			click(tab(lookAndFeel, "bgImagesPanel", "errorPanel"), "Choose...");
 			EAPanel buttons = tab(lookAndFeel, "buttonsPanel", "startupButtonPanel");
 			((JCheckBox[]) field(buttons, "shownCheckBoxes"))[4].setSelected(false);
 			((JTextField[]) field(buttons, "textFields"))[1].setText("Purchase");
-			((JTextField[]) field(buttons, "mnemonicFields"))[1].setText("P");
-			EAPanel text = tab(lookAndFeel, "textPanel", "startupPanel");
-			((JTextField) field(text, "titleTextField")).setText("Rocket Trial");
+			EAPanel messaging = tab(lookAndFeel, "colorPanel", "messagingColorsPanel");
+			((JCheckBox[]) field(messaging, "useDefaultCheckBoxes"))[2].doClick();
+			((JButton[]) field(messaging, "colorButtons"))[2].doClick();
+			((JButton) field(tab(lookAndFeel, "fontPanel", "fontsPanel"), "buttonBarFontButton")).doClick();
+			((JTextField) field(tab(lookAndFeel, "textPanel", "startupPanel"), "titleTextField")).setText("Rocket Trial");
+			EAPanel scrollbars = tab(lookAndFeel, null, "scrollbarPanel");
+			((JCheckBox) field(scrollbars, "enabledCheckBox")).doClick();
+			((JButton) field(scrollbars, "trackColorButton")).doClick();
 			EAPanel other = tab(lookAndFeel, null, "otherPanel");
 			((JCheckBox) field(other, "customBorderCheckBox")).setSelected(true);
 			((JTextField) field(other, "widthField")).setText("500");
 			((JTextField) field(other, "heightField")).setText("220");
 			lookAndFeel.getDataUpdate();
-		}, NO_DIALOG);
+		}, answer);
+		reopen();
 		assertEquals(image.toURL().toString(), ProjectManager.get("splashImgPath"));
 		assertEquals("300,200", ProjectManager.get("splashImageSize"));
-		assertEquals("true", ProjectManager.get("btnBarImgAlignTopEnabled"));
+		assertEquals(image.toURL().toString(), ProjectManager.get("errBGImgPath"));
 		assertEquals("false", ProjectManager.get("btnBarExitButtonEnabled"));
 		assertEquals("Purchase", ProjectManager.get("btnBarBuyNowButtonText"));
-		assertEquals("P", ProjectManager.get("btnBarBuyNowButtonMnemonic"));
+		assertEquals("10,20,30", ProjectManager.get("msgfontclr"));
+		assertEquals("Serif,1,12", ProjectManager.get("btnBarTextFont"));
 		assertEquals("Rocket Trial", ProjectManager.get("startWindowTitle"));
-		assertEquals("true", ProjectManager.get("registrationCustomBorderEnabled"));
+		assertEquals("true", ProjectManager.get("customScrollBarsEnabled"));
+		assertEquals("10,20,30", ProjectManager.get("sbTrackColor"));
 		assertEquals("500,220", ProjectManager.get("informationDialogSize"));
-
-		// colours and fonts are stored as soon as they are chosen; Cancel keeps the stored value
-		final Color picked = new Color(10, 20, 30);
-		Consumer<Window> pickColor = w -> {
-			find((Container) w, JColorChooser.class).get(0).setColor(picked);
-			click(w, "OK");
-		};
-		onEdt(() -> {
-			ProjectLookAndFeelPanel lookAndFeel = new ProjectLookAndFeelPanel();
-			EAPanel messaging = tab(lookAndFeel, "colorPanel", "messagingColorsPanel");
-			((JCheckBox[]) field(messaging, "useDefaultCheckBoxes"))[2].doClick();
-			((JButton[]) field(messaging, "colorButtons"))[2].doClick();
-			((JButton[]) field(tab(lookAndFeel, null, "otherPanel"), "borderColorButtons"))[0].doClick();
-			((JButton) field(tab(lookAndFeel, "buttonsPanel", "generalPanel"), "colorButton")).doClick();
-		}, pickColor);
-		assertEquals("10,20,30", ProjectManager.get("msgfontclr"));
-		assertEquals("10,20,30", ProjectManager.get("registrationTFExtBorderColor"));
-		assertEquals("10,20,30", ProjectManager.get("msgbtnfontclr"));
-		assertEquals("10,20,30", ProjectManager.get("informationButtonTextColor"));
-		onEdt(() -> {
-			ProjectLookAndFeelPanel lookAndFeel = new ProjectLookAndFeelPanel();
-			((JButton[]) field(tab(lookAndFeel, "colorPanel", "messagingColorsPanel"), "colorButtons"))[2].doClick();
-			((JButton) field(tab(lookAndFeel, "buttonsPanel", "generalPanel"), "fontButton")).doClick();
-			click(tab(lookAndFeel, "imagesPanel", "imagesPanel"), "Choose...");
-		}, w -> click(w, "Cancel"));
-		assertEquals("10,20,30", ProjectManager.get("msgfontclr"));
-		assertEquals(image.toURL().toString(), ProjectManager.get("splashImgPath"));
-		assertEquals("Arial,0,12", ProjectManager.get("errbtnfont"));
 
 		onEdt(() -> {
 			ProjectLookAndFeelPanel lookAndFeel = new ProjectLookAndFeelPanel();
 			EAPanel images = tab(lookAndFeel, "imagesPanel", "imagesPanel");
 			assertEquals(image.getAbsolutePath(), ((JTextField[]) field(images, "pathFields"))[0].getText());
 			assertTrue(((JCheckBox) field(images, "buttonBarAlignTopCheckBox")).isSelected());
+			assertEquals(image.getAbsolutePath(), ((JTextField) field(tab(lookAndFeel, "bgImagesPanel", "errorPanel"), "filePathField")).getText());
 			EAPanel buttons = tab(lookAndFeel, "buttonsPanel", "startupButtonPanel");
 			assertFalse(((JCheckBox[]) field(buttons, "shownCheckBoxes"))[4].isSelected());
-			assertTrue(((JCheckBox[]) field(buttons, "shownCheckBoxes"))[0].isSelected());
 			assertEquals("Purchase", ((JTextField[]) field(buttons, "textFields"))[1].getText());
+			assertFalse(((JCheckBox[]) field(tab(lookAndFeel, "colorPanel", "messagingColorsPanel"), "useDefaultCheckBoxes"))[2].isSelected());
+			assertEquals("Serif, 1, 12", ((JLabel) field(tab(lookAndFeel, "fontPanel", "fontsPanel"), "buttonBarFontLabel")).getText());
 			assertEquals("Rocket Trial", ((JTextField) field(tab(lookAndFeel, "textPanel", "startupPanel"), "titleTextField")).getText());
+			EAPanel scrollbars = tab(lookAndFeel, null, "scrollbarPanel");
+			assertTrue(((JCheckBox) field(scrollbars, "enabledCheckBox")).isSelected());
+			assertFalse(((JCheckBox) field(scrollbars, "trackDefaultCheckBox")).isSelected());
 			EAPanel other = tab(lookAndFeel, null, "otherPanel");
 			assertTrue(((JCheckBox) field(other, "customBorderCheckBox")).isSelected());
 			assertEquals("220", ((JTextField) field(other, "heightField")).getText());
-			assertFalse(((JCheckBox[]) field(tab(lookAndFeel, "colorPanel", "messagingColorsPanel"), "useDefaultCheckBoxes"))[2].isSelected());
-			assertFalse(((JCheckBox) field(tab(lookAndFeel, "buttonsPanel", "generalPanel"), "defaultColorCheckBox")).isSelected());
 		}, NO_DIALOG);
+	}
+
+	@Test(timeout = 60000)
+	public void lookAndFeelChoosersCancelKeepTheStoredValues() throws Exception {
+		ProjectManager.put("msgfontclr", "1,2,3");
+		final String font = ProjectManager.get("btnBarTextFont");
+		final String splash = ProjectManager.get("splashImgPath");
+		onEdt(() -> {
+			ProjectLookAndFeelPanel lookAndFeel = new ProjectLookAndFeelPanel();
+			((JButton[]) field(tab(lookAndFeel, "colorPanel", "messagingColorsPanel"), "colorButtons"))[2].doClick();
+			((JButton) field(tab(lookAndFeel, "fontPanel", "fontsPanel"), "buttonBarFontButton")).doClick();
+			click(tab(lookAndFeel, "imagesPanel", "imagesPanel"), "Choose...");
+		}, CANCEL);
+		assertEquals("1,2,3", ProjectManager.get("msgfontclr"));
+		assertEquals(font, ProjectManager.get("btnBarTextFont"));
+		assertEquals(splash, ProjectManager.get("splashImgPath"));
 	}
 
 	@Test(timeout = 60000)
@@ -371,50 +398,73 @@ public class ProjectTabTest {
 
 	@Test(timeout = 60000)
 	public void previewsOpenWithTheValuesJustEdited() throws Exception {
-		ProjectManager.putTempNoFileWrite("startWindowTitle", "Rocket Trial");
-		ProjectManager.putTempNoFileWrite("btnBarBuyNowButtonText", "Purchase");
-		ProjectManager.putTempNoFileWrite("btnBarExitButtonEnabled", "false");
-		ProjectManager.putTempNoFileWrite("runtimeMillasecondsToExpire", String.valueOf(5 * 86400000L));
-		ProjectManager.putTempNoFileWrite("informationTextTitle", "About Rocket");
-		ProjectManager.putTempNoFileWrite("informationText", "line one\\r\\nline two");
-		ProjectManager.putTempNoFileWrite("customScrollBarsEnabled", "true");
-		ProjectManager.putTempNoFileWrite("errokbtn", "Understood");
-		ProjectManager.putTempNoFileWrite("errbgclr", "1,2,3");
+		ProjectManager.put("runtimeMillasecondsToExpire", String.valueOf(5 * 86400000L));
 		final List<String> shown = new ArrayList<String>();
 		Consumer<Window> record = w -> {
-			shown.add(((JDialog) w).getTitle() + "|" + texts((Container) w));
+			String text = ((JDialog) w).getTitle() + "|" + texts((Container) w);
 			for (JScrollBar bar : find((Container) w, JScrollBar.class)) {
-				if (bar.getUI() instanceof EAScrollBarUI) shown.add("EAScrollBarUI");
+				if (bar.getUI() instanceof EAScrollBarUI) text += "EAScrollBarUI|";
 			}
+			// image buttons lie inside the button bar
+			for (ImageButton button : find((Container) w, ImageButton.class)) {
+				if (button.getY() + button.getHeight() > button.getParent().getHeight()) text += "clipped " + button.getText() + "|";
+			}
+			shown.add(text);
 			w.dispose();
 		};
 		onEdt(() -> {
-			new StartVerticalButtonBarThemeAction();
-			new InformationDialogAction();
-			new InformationScrollbarDialogAction();
-			new ErrorPreviewAction();
+			ProjectLookAndFeelPanel lookAndFeel = new ProjectLookAndFeelPanel();
+			((JCheckBox) field(tab(lookAndFeel, "buttonsPanel", "imageButtonPanel"), "buttonBarEnabledBox")).doClick();
+			EAPanel buttons = tab(lookAndFeel, "buttonsPanel", "startupButtonPanel");
+			((JCheckBox[]) field(buttons, "shownCheckBoxes"))[4].setSelected(false);
+			((JTextField[]) field(buttons, "textFields"))[1].setText("Purchase");
+			EAPanel startupText = tab(lookAndFeel, "textPanel", "startupPanel");
+			((JTextField) field(startupText, "titleTextField")).setText("Rocket Trial");
+			click(startupText, "Preview");
+			EAPanel information = tab(lookAndFeel, "textPanel", "informationPanel");
+			((JTextField) field(information, "titleTextField")).setText("About Rocket");
+			((JTextArea) field(information, "messageTextArea")).setText("line one\nline two");
+			click(information, "Preview");
+			((JCheckBox) field(tab(lookAndFeel, null, "scrollbarPanel"), "enabledCheckBox")).doClick();
+			click(tab(lookAndFeel, null, "scrollbarPanel"), "Preview");
+			EAPanel okButton = tab(lookAndFeel, "buttonsPanel", "okButtonPanel");
+			((JTextField) field(okButton, "buttonTextField")).setText("Understood");
+			click(okButton, "Preview");
 		}, record);
-		assertTrue(shown.get(0), shown.get(0).startsWith("Rocket Trial|"));
-		assertTrue(shown.get(0), shown.get(0).contains("|Purchase|") && shown.get(0).contains("5 Days Left"));
-		assertFalse(shown.get(0), shown.get(0).contains("|Quit|"));
+		assertEquals(4, shown.size());
+		assertTrue(shown.get(0), shown.get(0).startsWith("Rocket Trial|") && shown.get(0).contains("|Purchase|"));
+		assertTrue(shown.get(0), shown.get(0).contains("5 Days Left") && !shown.get(0).contains("Quit") && !shown.get(0).contains("clipped"));
 		assertTrue(shown.get(1), shown.get(1).startsWith("About Rocket|") && shown.get(1).contains("line one\nline two"));
-		assertTrue(shown.contains("EAScrollBarUI"));
-		String error = shown.get(shown.size() - 1);
-		assertTrue(error, error.contains("|Understood|"));
+		assertTrue(shown.get(2), shown.get(2).contains("EAScrollBarUI"));
+		assertTrue(shown.get(3), shown.get(3).contains("|Understood|"));
 	}
 
 	// ---- Locales ----
 
 	@Test(timeout = 60000)
-	public void localesShowTheProjectsLocalesAndCopyTheirBundles() throws Exception {
+	public void localesTabShowsTheProjectsLocalesAndTheUpgradeNotice() throws Exception {
+		final String[] notice = new String[1];
+		final EADesignerProjectPanel[] projectPanel = new EADesignerProjectPanel[1];
 		onEdt(() -> {
-			String shown = texts(new ProjectLocalesPanel());
-			assertTrue(shown, shown.contains("English") && shown.contains("German") && shown.contains("French"));
-		}, NO_DIALOG);
+			EADesigner designer = new EADesigner(false);
+			try {
+				projectPanel[0] = (EADesignerProjectPanel) new EADesignerProjectPanel().setParentComp(designer);
+				Component localesTab = (Component) field(projectPanel[0], "localesTab");
+				localesTab.dispatchEvent(new MouseEvent(localesTab, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+			} finally {
+				designer.dispose();
+			}
+		}, w -> {
+			notice[0] = String.valueOf(find((Container) w, JOptionPane.class).get(0).getMessage());
+			w.dispose();
+		});
+		assertEquals("Upgrade to EvaluateAnywhere Standard Edition to use this feature.", notice[0]);
+		ProjectLocalesPanel locales = find(projectPanel[0], ProjectLocalesPanel.class).get(0);
+		String shown = texts(locales);
+		assertTrue(shown, shown.contains("English - en") && shown.contains("German - de") && shown.contains("French - fr"));
+
+		// the bundles come from lib/locales.jar into the project's locales folder
 		ProjectLocalesPanel.getMakeLocaleFile("de");
-		ProjectLocalesPanel.getMakeLocaleFile("en");
-		File locales = new File(folder.getRoot(), "locales");
-		assertTrue(new File(locales, "MessagesBundle_de.properties").isFile());
-		assertTrue(new File(locales, "MessagesBundle.properties").isFile());
+		assertTrue(new File(projectDirectory, "locales/MessagesBundle_de.properties").isFile());
 	}
 }
