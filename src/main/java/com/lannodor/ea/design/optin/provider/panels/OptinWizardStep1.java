@@ -17,6 +17,7 @@ import java.awt.event.MouseEvent;
 import javax.swing.BoxLayout;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
@@ -32,7 +33,8 @@ import javax.swing.border.TitledBorder;
 /**
  * First page of the opt-in provider wizard. It lists the providers and passes the chosen list
  * index to the owning OptinWizardMainPanel: 0 AWeber, 1 GetResponse, 2 an unlisted provider.
- * showPanel must be called before any button is used.
+ * FindProviderWizardPanel is this page with the preferred providers only. showPanel must be
+ * called before any button is used.
  */
 public class OptinWizardStep1 extends EAPanel {
 	/**
@@ -40,68 +42,55 @@ public class OptinWizardStep1 extends EAPanel {
 	 */
 	OptinWizardMainPanel mainPanel = null;
 
-	private JPanel outerPanel;
-	private JPanel contentPanel;
-	private JPanel headerPanel;
-	private JPanel logoPanel;
-	private JLabel logoLabel;
-	private JPanel instructionPanel;
-	private JTextArea instructionArea;
-	private JPanel providersPanel;
-	private JScrollPane listScrollPane;
-	private JList providerList;
-	private JPanel bottomPanel;
-	private JTextArea messageArea;
-	private JPanel separatorPanel;
-	private JPanel buttonPanel;
-	private JPanel leftButtonPanel;
-	private JPanel rightButtonPanel;
-	private JButton cancelButton;
-	private JButton advancedDesignerButton;
-	private JButton backButton;
-	private JButton nextButton;
+	/**
+	 * Holds the provider list in its centre; a subclass may add below it.
+	 */
+	protected JPanel providersPanel = new JPanel(new BorderLayout());
+	protected JList providerList;
+	private JTextArea messageArea = new JTextArea();
 
 	public OptinWizardStep1() {
-		initComponents();
-	}
-
-	private void initComponents() {
-		outerPanel = new JPanel();
-		contentPanel = new JPanel();
-		headerPanel = new JPanel();
-		logoPanel = new JPanel();
-		logoLabel = new JLabel();
-		instructionPanel = new JPanel();
-		instructionArea = new JTextArea();
-		providersPanel = new JPanel();
-		listScrollPane = new JScrollPane();
-		providerList = new JList(new String[] {
+		this(new String[] {
 				"<html><b>&nbsp;1. AWeber</b> AutoResponder</html>",
 				"<html><b>&nbsp;2. GetResponse</b> Autoresponder</html>",
-				"<html>&nbsp;<b>3.</b> Unlisted Provider - Configure an unlisted provider.</html>" });
-		bottomPanel = new JPanel();
-		messageArea = new JTextArea();
-		separatorPanel = new JPanel();
-		buttonPanel = new JPanel();
-		leftButtonPanel = new JPanel();
-		rightButtonPanel = new JPanel();
-		cancelButton = new JButton();
-		advancedDesignerButton = new JButton();
-		backButton = new JButton();
-		nextButton = new JButton();
+				"<html>&nbsp;<b>3.</b> Unlisted Provider - Configure an unlisted provider.</html>" },
+				"Select an E-mail Opt-In Preferred Provider from the Providers list, or select \"Unlisted Provider\" from the Providers list to configure a Provider not in the list.",
+				"E-mail Opt-In Providers",
+				"Select your E-mail Opt-In provider, and click \"Next\" to continue.");
+	}
+
+	/**
+	 * Builds the page around the given list. The list position is the index Next hands to
+	 * mainPanel.setNext, so the first entry is 0.
+	 */
+	protected OptinWizardStep1(String[] providers, String instruction, String title, String listHint) {
+		providerList = new JList(providers);
+		initComponents(instruction, title, listHint);
+	}
+
+	private void initComponents(String instruction, String title, String listHint) {
+		JPanel outerPanel = new JPanel(new BorderLayout());
+		JPanel contentPanel = new JPanel(new BorderLayout());
+		JPanel headerPanel = new JPanel(new BorderLayout(10, 10));
+		JPanel logoPanel = new JPanel(new BorderLayout());
+		JLabel logoLabel = new JLabel();
+		JPanel instructionPanel = new JPanel(new BorderLayout());
+		JTextArea instructionArea = new JTextArea();
+		JScrollPane listScrollPane = new JScrollPane();
+		JPanel bottomPanel = new JPanel();
+		JPanel separatorPanel = new JPanel();
+		JPanel buttonPanel = new JPanel();
+		JPanel leftButtonPanel = new JPanel(new FlowLayout());
+		JPanel rightButtonPanel = new JPanel(new FlowLayout());
 
 		setLayout(new BorderLayout());
 
 		// The outer size matches the 450x350 content panel of OptinWizard.
-		outerPanel.setLayout(new BorderLayout());
 		outerPanel.setBorder(new EmptyBorder(new Insets(15, 15, 15, 15)));
 		outerPanel.setMinimumSize(new Dimension(450, 350));
 		outerPanel.setPreferredSize(new Dimension(450, 350));
-		contentPanel.setLayout(new BorderLayout());
 
-		headerPanel.setLayout(new BorderLayout(10, 10));
 		headerPanel.setBorder(new EmptyBorder(new Insets(0, 0, 15, 0)));
-		logoPanel.setLayout(new BorderLayout());
 		logoPanel.setBackground(new Color(255, 255, 255));
 		logoPanel.setBorder(new EtchedBorder());
 		logoPanel.setPreferredSize(new Dimension(131, 76));
@@ -110,7 +99,6 @@ public class OptinWizardStep1 extends EAPanel {
 		logoPanel.add(logoLabel, BorderLayout.CENTER);
 		headerPanel.add(logoPanel, BorderLayout.WEST);
 
-		instructionPanel.setLayout(new BorderLayout());
 		instructionPanel.setBorder(new CompoundBorder(new EtchedBorder(), null));
 		// Borrowing this panel's background makes the read-only text area look like a label.
 		instructionArea.setBackground(getBackground());
@@ -118,30 +106,20 @@ public class OptinWizardStep1 extends EAPanel {
 		instructionArea.setLineWrap(true);
 		instructionArea.setWrapStyleWord(true);
 		instructionArea.setMargin(new Insets(7, 10, 7, 10));
-		instructionArea.setText("Select an E-mail Opt-In Preferred Provider from the Providers list, or select \"Unlisted Provider\" from the Providers list to configure a Provider not in the list.");
+		instructionArea.setText(instruction);
 		instructionPanel.add(instructionArea, BorderLayout.CENTER);
 		headerPanel.add(instructionPanel, BorderLayout.CENTER);
 		contentPanel.add(headerPanel, BorderLayout.NORTH);
 
-		providersPanel.setLayout(new BorderLayout());
 		providersPanel.setBorder(new CompoundBorder(new TitledBorder(new EtchedBorder(),
-				"E-mail Opt-In Providers", TitledBorder.DEFAULT_JUSTIFICATION,
+				title, TitledBorder.DEFAULT_JUSTIFICATION,
 				TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.BOLD, 12)),
 				new EmptyBorder(new Insets(10, 10, 10, 10))));
 		providerList.setFont(new Font("Arial", Font.PLAIN, 12));
 		providerList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		providerList.setFixedCellHeight(20);
-		// The list position is the index Next hands to mainPanel.setNext, so entry "1." is 0.
 		providerList.setSelectedIndex(0);
-		providerList.addMouseListener(new MouseAdapter() {
-			public void mouseEntered(MouseEvent event) {
-				setMessage("Select your E-mail Opt-In provider, and click \"Next\" to continue.");
-			}
-
-			public void mouseExited(MouseEvent event) {
-				setMessage("");
-			}
-		});
+		addHint(providerList, listHint);
 		listScrollPane.setViewportView(providerList);
 		providersPanel.add(listScrollPane, BorderLayout.CENTER);
 		contentPanel.add(providersPanel, BorderLayout.CENTER);
@@ -160,49 +138,24 @@ public class OptinWizardStep1 extends EAPanel {
 		bottomPanel.add(separatorPanel);
 
 		buttonPanel.setLayout(new BoxLayout(buttonPanel, BoxLayout.X_AXIS));
-		leftButtonPanel.setLayout(new FlowLayout());
-		rightButtonPanel.setLayout(new FlowLayout());
-
-		cancelButton.setFont(new Font("Dialog", Font.PLAIN, 12));
-		cancelButton.setMnemonic(KeyEvent.VK_C);
-		cancelButton.setText("Cancel");
-		cancelButton.addActionListener(new ActionListener() {
+		// Cancel and Advanced Designer both leave the wizard for the designer.
+		ActionListener leave = new ActionListener() {
 			public void actionPerformed(ActionEvent event) {
 				onCancel(event);
 			}
-		});
-		addHint(cancelButton, "Cancel");
-		leftButtonPanel.add(cancelButton);
-
-		advancedDesignerButton.setFont(new Font("Dialog", Font.PLAIN, 12));
-		advancedDesignerButton.setMnemonic(KeyEvent.VK_A);
-		advancedDesignerButton.setText("Advanced Designer");
-		advancedDesignerButton.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent event) {
-				onCancel(event);
-			}
-		});
-		addHint(advancedDesignerButton, "Switch to EvaluateAnywhere's Advanced Designer.");
-		leftButtonPanel.add(advancedDesignerButton);
-
-		backButton.setFont(new Font("Dialog", Font.PLAIN, 12));
-		backButton.setMnemonic(KeyEvent.VK_B);
-		backButton.setText("< Back");
-		// This is the first step, so Back stays disabled.
-		backButton.setEnabled(false);
-		addHint(backButton, "Go to the \"configure provider\" step first.");
-		rightButtonPanel.add(backButton);
-
-		nextButton.setFont(new Font("Dialog", Font.PLAIN, 12));
-		nextButton.setMnemonic(KeyEvent.VK_N);
-		nextButton.setText("Next");
-		nextButton.addActionListener(new ActionListener() {
+		};
+		addButton(leftButtonPanel, "Cancel", KeyEvent.VK_C, "Cancel").addActionListener(leave);
+		addButton(leftButtonPanel, "Advanced Designer", KeyEvent.VK_A,
+				"Switch to EvaluateAnywhere's Advanced Designer.").addActionListener(leave);
+		// This is the first page of the wizard, so Back stays disabled.
+		addButton(rightButtonPanel, "< Back", KeyEvent.VK_B,
+				"Go to the \"configure provider\" step first.").setEnabled(false);
+		addButton(rightButtonPanel, "Next", KeyEvent.VK_N,
+				"Click to go to the \"configure provider\" step.").addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent event) {
 				onNext(event);
 			}
 		});
-		addHint(nextButton, "Click to go to the \"configure provider\" step.");
-		rightButtonPanel.add(nextButton);
 
 		buttonPanel.add(leftButtonPanel);
 		buttonPanel.add(rightButtonPanel);
@@ -213,11 +166,20 @@ public class OptinWizardStep1 extends EAPanel {
 		add(outerPanel, BorderLayout.NORTH);
 	}
 
+	private JButton addButton(JPanel panel, String text, int mnemonic, String hint) {
+		JButton button = new JButton(text);
+		button.setFont(new Font("Dialog", Font.PLAIN, 12));
+		button.setMnemonic(mnemonic);
+		addHint(button, hint);
+		panel.add(button);
+		return button;
+	}
+
 	/**
 	 * Shows the hint in the status line while the pointer is over the component.
 	 */
-	private void addHint(final JButton button, final String hint) {
-		button.addMouseListener(new MouseAdapter() {
+	protected void addHint(JComponent component, final String hint) {
+		component.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent event) {
 				setMessage(hint);
 			}
@@ -228,9 +190,6 @@ public class OptinWizardStep1 extends EAPanel {
 		});
 	}
 
-	/**
-	 * Cancel and Advanced Designer both leave the wizard for the designer.
-	 */
 	private void onCancel(ActionEvent event) {
 		try {
 			mainPanel.setLaunchAdvancedDesigner();
