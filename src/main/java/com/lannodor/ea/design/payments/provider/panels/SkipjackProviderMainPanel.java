@@ -19,7 +19,11 @@ import javax.swing.SwingConstants;
  */
 public class SkipjackProviderMainPanel extends EAPanel{
 
-	private SkipjackPaymentProvider paymentProvider = new SkipjackPaymentProvider();
+	/**
+	 * The provider form in the configuration box: a SkipjackPaymentProvider here, the subclass's own
+	 * form when a subclass hosts another provider.
+	 */
+	protected final JPanel paymentProvider;
 	/**
 	 * Stays null until setMasterStatusController is called. Back checks for this, while Finish and
 	 * Cancel catch the resulting exception and print it.
@@ -27,15 +31,15 @@ public class SkipjackProviderMainPanel extends EAPanel{
 	PaymentsWizardMainPanel wizardMainPanel = null;
 	private JButton backButton;
 	private JButton advancedDesignerButton;
-	private JPanel configPanel;
+	protected JPanel configPanel;
 	private JPanel contentPanel;
 	private JButton cancelButton;
 	private JTextArea statusArea;
 	private JPanel separatorPanel;
 	private JPanel leftButtonPanel;
-	private JTextArea descriptionArea;
+	protected JTextArea descriptionArea;
 	private JPanel descriptionPanel;
-	private JLabel logoLabel;
+	protected JLabel logoLabel;
 	private JPanel logoPanel;
 	private JPanel mainPanel;
 	private JPanel eastPanel;
@@ -52,10 +56,19 @@ public class SkipjackProviderMainPanel extends EAPanel{
 	private JPanel eastBottomSpacer;
 
 	public SkipjackProviderMainPanel() {
-		initComponents();
+		this(new SkipjackPaymentProvider());
 		// Runs after initComponents, so statusArea and the buttons already exist when the provider
 		// is linked back to this panel.
-		this.paymentProvider.setMasterStatusController(this);
+		((SkipjackPaymentProvider) this.paymentProvider).setMasterStatusController(this);
+	}
+
+	/**
+	 * Hosts another provider's form on the same page. The subclass then sets its own logo, texts,
+	 * hover hints and what Finish stores.
+	 */
+	protected SkipjackProviderMainPanel(JPanel paymentProvider) {
+		this.paymentProvider = paymentProvider;
+		initComponents();
 	}
 
 	/** 
@@ -429,7 +442,7 @@ public class SkipjackProviderMainPanel extends EAPanel{
 		setStatus("");
 	}//GEN-LAST:event_onFinishMouseExited
 
-	private void onFinishMouseEntered(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_onFinishMouseEntered
+	protected void onFinishMouseEntered(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_onFinishMouseEntered
 		// The hint depends on whether Finish is enabled at the moment of hover.
 		if (!this.finishButton.isEnabled()) setStatus("Please specify an Skipjack Payment Processing HTML Serial Number.");
 		else setStatus("Click to complete your Skipjack Payment Processing configuration.");
@@ -458,7 +471,7 @@ public class SkipjackProviderMainPanel extends EAPanel{
 		setStatus("");
 	}//GEN-LAST:event_onLogoMouseExited
 
-	private void onLogoMouseEntered(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_onLogoMouseEntered
+	protected void onLogoMouseEntered(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_onLogoMouseEntered
 		setStatus("SKIPJACK is a trademark of Skipjack Financial Services.");
 	}//GEN-LAST:event_onLogoMouseEntered
 
@@ -476,13 +489,20 @@ public class SkipjackProviderMainPanel extends EAPanel{
 		// still stored and the NullPointerException is only printed.
 		try {
 			//set the provider values into the project file
-			this.paymentProvider.getDataUpdate();
+			storeProviderValues();
 			//call finish on the wizard
 			this.wizardMainPanel.setFinishConfigurationAction();
 		} catch (Exception e){
 			e.printStackTrace();
 		}
 	}//GEN-LAST:event_onFinishAction
+
+	/**
+	 * Sets the provider values into the project file when Finish is clicked.
+	 */
+	protected void storeProviderValues() {
+		((SkipjackPaymentProvider) this.paymentProvider).getDataUpdate();
+	}
 
 	private void onBackAction(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_onBackAction
 		try{
