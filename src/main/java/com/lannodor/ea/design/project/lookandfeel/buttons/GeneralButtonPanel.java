@@ -1,23 +1,19 @@
 package com.lannodor.ea.design.project.lookandfeel.buttons;
 
-import com.lannodor.ea.design.common.colorchooser.JLocalColorChooser;
+import com.lannodor.ea.design.common.colorchooser.ColorButton;
 import com.lannodor.ea.design.common.file.ProjectManager;
 import com.lannodor.ea.design.common.fontchooser.FontChooser;
 import com.lannodor.ea.design.common.panel.EAPanel;
 import com.lannodor.ea.design.common.preview.actions.InformationDialogAction;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
-import java.awt.Graphics;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.Box;
 import javax.swing.BoxLayout;
-import javax.swing.Icon;
-import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
@@ -37,13 +33,11 @@ public class GeneralButtonPanel extends EAPanel {
     private static final String[] FONT_KEYS = {"errbtnfont", "registrationButtonFont", "optinButtonFont"};
 
     private JCheckBox defaultColorCheckBox;
-    private JButton colorButton;
+    private ColorButton colorButton;
     private JCheckBox defaultFontCheckBox;
     private JButton fontButton;
     private JLabel fontLabel;
     private JButton previewButton;
-
-    private ImageIcon noColorIcon = new ImageIcon(getClass().getResource("/images/nocolor.png"));
 
     public GeneralButtonPanel() {
         initComponents();
@@ -58,10 +52,10 @@ public class GeneralButtonPanel extends EAPanel {
      * Reads back the first key of each group; a missing or empty value ticks "Use default".
      */
     public synchronized void setProjectData() {
-        Color color = getStoredColor();
+        Color color = colorButton.getStoredColor();
         defaultColorCheckBox.setSelected(color == null);
         colorButton.setVisible(color != null);
-        colorButton.setIcon(color == null ? (Icon) noColorIcon : new ColorSwatch(color));
+        colorButton.showStoredColor();
 
         Font font = getStoredFont();
         defaultFontCheckBox.setSelected(font == null);
@@ -78,17 +72,10 @@ public class GeneralButtonPanel extends EAPanel {
         this.setBackground(new Color(140, 160, 210));
 
         defaultColorCheckBox = new JCheckBox("Use default");
-        colorButton = new JButton();
-        colorButton.setMaximumSize(new Dimension(35, 20));
-        colorButton.setPreferredSize(new Dimension(35, 20));
+        colorButton = new ColorButton(this, Color.black, COLOR_KEYS);
         defaultColorCheckBox.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 onDefaultColorToggled(evt);
-            }
-        });
-        colorButton.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent evt) {
-                onColorClicked(evt);
             }
         });
         this.add(createSection("Button Text Color", defaultColorCheckBox, colorButton, null));
@@ -156,23 +143,9 @@ public class GeneralButtonPanel extends EAPanel {
             for (int i = 0; i < COLOR_KEYS.length; i++) {
                 ProjectManager.remove(COLOR_KEYS[i]);
             }
-            colorButton.setIcon(noColorIcon);
+            colorButton.showStoredColor();
         }
         colorButton.setVisible(!defaultColorCheckBox.isSelected());
-    }
-
-    /**
-     * The chooser gives back its initial colour on Cancel, so an unchanged colour is not stored.
-     */
-    private void onColorClicked(ActionEvent evt) {
-        Color initialColor = getStoredColor() == null ? Color.black : getStoredColor();
-        Color chosenColor = JLocalColorChooser.showDialog(this, "Color Chooser", initialColor);
-        if (chosenColor != null && !chosenColor.equals(initialColor)) {
-            for (int i = 0; i < COLOR_KEYS.length; i++) {
-                ProjectManager.put(COLOR_KEYS[i], chosenColor.getRed() + "," + chosenColor.getGreen() + "," + chosenColor.getBlue());
-            }
-            colorButton.setIcon(new ColorSwatch(chosenColor));
-        }
     }
 
     private void onDefaultFontToggled(ActionEvent evt) {
@@ -197,16 +170,6 @@ public class GeneralButtonPanel extends EAPanel {
         }
     }
 
-    /** The stored button text colour, or null when it is missing, empty or not "r,g,b". */
-    private Color getStoredColor() {
-        try {
-            String[] rgb = ProjectManager.get(COLOR_KEYS[0]).split(",");
-            return new Color(Integer.parseInt(rgb[0]), Integer.parseInt(rgb[1]), Integer.parseInt(rgb[2]));
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
     /** The stored button font, or null when it is missing, empty or not "name,style,size". */
     private Font getStoredFont() {
         try {
@@ -227,30 +190,6 @@ public class GeneralButtonPanel extends EAPanel {
             new InformationDialogAction();
         } catch (Exception e) {
             e.printStackTrace();
-        }
-    }
-
-    /** An 11x11 swatch of one colour with a black frame. */
-    class ColorSwatch implements Icon {
-        Color color;
-
-        public ColorSwatch(Color color) {
-            this.color = color;
-        }
-
-        public int getIconWidth() {
-            return 11;
-        }
-
-        public int getIconHeight() {
-            return 11;
-        }
-
-        public void paintIcon(Component c, Graphics g, int x, int y) {
-            g.setColor(Color.black);
-            g.fillRect(x, y, getIconWidth(), getIconHeight());
-            g.setColor(color);
-            g.fillRect(x + 1, y + 1, getIconWidth() - 2, getIconHeight() - 2);
         }
     }
 }

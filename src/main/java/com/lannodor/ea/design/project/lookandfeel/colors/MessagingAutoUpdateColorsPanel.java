@@ -1,24 +1,20 @@
 package com.lannodor.ea.design.project.lookandfeel.colors;
 
 import com.lannodor.ea.design.autoupdate.actions.AutoUpdateAction;
-import com.lannodor.ea.design.common.colorchooser.JLocalColorChooser;
+import com.lannodor.ea.design.common.colorchooser.ColorButton;
 import com.lannodor.ea.design.common.file.ProjectManager;
 import com.lannodor.ea.design.common.panel.EAPanel;
 import com.lannodor.ea.design.messaging.actions.MessagingAction;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
-import java.awt.Graphics;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.Box;
 import javax.swing.BoxLayout;
 import javax.swing.ButtonGroup;
-import javax.swing.Icon;
-import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JPanel;
@@ -37,15 +33,10 @@ public class MessagingAutoUpdateColorsPanel extends EAPanel {
     private static final String[] COLOR_TITLES = {"Background Color", "Message Background Color", "Message Text Color"};
 
     private JCheckBox[] useDefaultCheckBoxes = new JCheckBox[COLOR_KEYS.length];
-    private JButton[] colorButtons = new JButton[COLOR_KEYS.length];
+    private ColorButton[] colorButtons = new ColorButton[COLOR_KEYS.length];
     private JRadioButton messageRadio;
     private JRadioButton autoUpdateRadio;
     private JButton previewButton;
-
-    /**
-     * Shown on a color button whenever its stored value is missing or empty.
-     */
-    private ImageIcon noColorIcon = new ImageIcon(getClass().getResource("/images/nocolor.png"));
 
     public MessagingAutoUpdateColorsPanel() {
         initComponents();
@@ -65,7 +56,7 @@ public class MessagingAutoUpdateColorsPanel extends EAPanel {
             boolean useDefault = ProjectManager.get(COLOR_KEYS[i]) == null || ProjectManager.get(COLOR_KEYS[i]).equals("");
             useDefaultCheckBoxes[i].setSelected(useDefault);
             colorButtons[i].setVisible(!useDefault);
-            updateColorIcon(i);
+            colorButtons[i].showStoredColor();
         }
     }
 
@@ -92,14 +83,7 @@ public class MessagingAutoUpdateColorsPanel extends EAPanel {
                     onDefaultToggled(index);
                 }
             });
-            colorButtons[i] = new JButton();
-            colorButtons[i].setMaximumSize(new Dimension(35, 20));
-            colorButtons[i].setPreferredSize(new Dimension(35, 20));
-            colorButtons[i].addActionListener(new ActionListener() {
-                public void actionPerformed(ActionEvent evt) {
-                    onColorClicked(index);
-                }
-            });
+            colorButtons[i] = new ColorButton(this, Color.white, COLOR_KEYS[i]);
             section.add(Box.createHorizontalStrut(10));
             section.add(useDefaultCheckBoxes[i]);
             section.add(Box.createHorizontalStrut(10));
@@ -148,40 +132,7 @@ public class MessagingAutoUpdateColorsPanel extends EAPanel {
             colorButtons[index].setVisible(false);
         } else {
             colorButtons[index].setVisible(true);
-            updateColorIcon(index);
-        }
-    }
-
-    /**
-     * Opens the colour chooser on the stored colour, or on white when none is stored, and stores
-     * the choice as "r,g,b". The chooser gives back its initial colour on Cancel, so an unchanged
-     * colour is not stored.
-     */
-    private void onColorClicked(int index) {
-        try {
-            Color initialColor = getStoredColor(index);
-            Color chosenColor = JLocalColorChooser.showDialog(this, "Color Chooser", initialColor == null ? Color.white : initialColor);
-            if (chosenColor != null && !chosenColor.equals(initialColor == null ? Color.white : initialColor)) {
-                ProjectManager.put(COLOR_KEYS[index], chosenColor.getRed() + "," + chosenColor.getGreen() + "," + chosenColor.getBlue());
-            }
-            updateColorIcon(index);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    private void updateColorIcon(int index) {
-        Color color = getStoredColor(index);
-        colorButtons[index].setIcon(color == null ? (Icon) noColorIcon : new ColorSwatch(color));
-    }
-
-    /** The stored colour, or null when the key is missing, empty or not "r,g,b". */
-    private Color getStoredColor(int index) {
-        try {
-            String[] rgb = ProjectManager.get(COLOR_KEYS[index]).split(",");
-            return new Color(Integer.parseInt(rgb[0]), Integer.parseInt(rgb[1]), Integer.parseInt(rgb[2]));
-        } catch (Exception e) {
-            return null;
+            colorButtons[index].showStoredColor();
         }
     }
 
@@ -199,30 +150,6 @@ public class MessagingAutoUpdateColorsPanel extends EAPanel {
             }
         } catch (Exception e) {
             e.printStackTrace();
-        }
-    }
-
-    /** An 11x11 swatch of one colour with a black frame. */
-    class ColorSwatch implements Icon {
-        Color color;
-
-        public ColorSwatch(Color color) {
-            this.color = color;
-        }
-
-        public int getIconWidth() {
-            return 11;
-        }
-
-        public int getIconHeight() {
-            return 11;
-        }
-
-        public void paintIcon(Component c, Graphics g, int x, int y) {
-            g.setColor(Color.black);
-            g.fillRect(x, y, getIconWidth(), getIconHeight());
-            g.setColor(color);
-            g.fillRect(x + 1, y + 1, getIconWidth() - 2, getIconHeight() - 2);
         }
     }
 }

@@ -1,22 +1,18 @@
 package com.lannodor.ea.design.project.lookandfeel.other;
 
-import com.lannodor.ea.design.common.colorchooser.JLocalColorChooser;
+import com.lannodor.ea.design.common.colorchooser.ColorButton;
 import com.lannodor.ea.design.common.file.ProjectManager;
 import com.lannodor.ea.design.common.panel.EAPanel;
 import com.lannodor.ea.design.common.preview.actions.InformationDialogAction;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
-import java.awt.Graphics;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.Box;
 import javax.swing.BoxLayout;
-import javax.swing.Icon;
-import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
@@ -37,12 +33,10 @@ public class OtherPanel extends EAPanel {
     private static final String[] BORDER_LABELS = {"Outer", "Highlight 1", "Highlight 2", "Shadow 1", "Shadow 2"};
 
     private JCheckBox customBorderCheckBox;
-    private JButton[] borderColorButtons = new JButton[BORDER_KEYS.length];
+    private ColorButton[] borderColorButtons = new ColorButton[BORDER_KEYS.length];
     private JTextField widthField;
     private JTextField heightField;
     private JButton previewButton;
-
-    private ImageIcon noColorIcon = new ImageIcon(getClass().getResource("/images/nocolor.png"));
 
     public OtherPanel() {
         initComponents();
@@ -81,8 +75,7 @@ public class OtherPanel extends EAPanel {
             customBorderCheckBox.setSelected(ProjectManager.get("registrationCustomBorderEnabled") != null
                     && ProjectManager.get("registrationCustomBorderEnabled").equalsIgnoreCase("true"));
             for (int i = 0; i < BORDER_KEYS.length; i++) {
-                Color color = getStoredColor(i);
-                borderColorButtons[i].setIcon(color == null ? (Icon) noColorIcon : new ColorSwatch(color));
+                borderColorButtons[i].showStoredColor();
                 borderColorButtons[i].setEnabled(customBorderCheckBox.isSelected());
             }
             widthField.setText("");
@@ -118,17 +111,9 @@ public class OtherPanel extends EAPanel {
         borderSection.add(checkRow);
         JPanel colorRow = createRow();
         for (int i = 0; i < BORDER_KEYS.length; i++) {
-            final int index = i;
             JLabel label = new JLabel(BORDER_LABELS[i] + ":");
             label.setFont(new Font("Arial", Font.PLAIN, 12));
-            borderColorButtons[i] = new JButton();
-            borderColorButtons[i].setMaximumSize(new Dimension(35, 20));
-            borderColorButtons[i].setPreferredSize(new Dimension(35, 20));
-            borderColorButtons[i].addActionListener(new ActionListener() {
-                public void actionPerformed(ActionEvent evt) {
-                    onBorderColorClicked(index);
-                }
-            });
+            borderColorButtons[i] = new ColorButton(this, Color.white, BORDER_KEYS[i]);
             colorRow.add(label);
             colorRow.add(Box.createHorizontalStrut(5));
             colorRow.add(borderColorButtons[i]);
@@ -200,29 +185,6 @@ public class OtherPanel extends EAPanel {
     }
 
     /**
-     * Opens the colour chooser on the stored colour (white when none) and stores a changed colour
-     * at once. The chooser gives back its initial colour on Cancel, so nothing is stored then.
-     */
-    private void onBorderColorClicked(int index) {
-        Color initialColor = getStoredColor(index) == null ? Color.white : getStoredColor(index);
-        Color chosenColor = JLocalColorChooser.showDialog(this, "Color Chooser", initialColor);
-        if (chosenColor != null && !chosenColor.equals(initialColor)) {
-            ProjectManager.put(BORDER_KEYS[index], chosenColor.getRed() + "," + chosenColor.getGreen() + "," + chosenColor.getBlue());
-            borderColorButtons[index].setIcon(new ColorSwatch(chosenColor));
-        }
-    }
-
-    /** The stored colour, or null when the key is missing, empty or not "r,g,b". */
-    private Color getStoredColor(int index) {
-        try {
-            String[] rgb = ProjectManager.get(BORDER_KEYS[index]).split(",");
-            return new Color(Integer.parseInt(rgb[0]), Integer.parseInt(rgb[1]), Integer.parseInt(rgb[2]));
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
-    /**
      * Saves every Look &amp; Feel tab (this panel's parent), then shows the information dialog,
      * which takes the border and the size.
      */
@@ -232,30 +194,6 @@ public class OtherPanel extends EAPanel {
             new InformationDialogAction();
         } catch (Exception e) {
             e.printStackTrace();
-        }
-    }
-
-    /** An 11x11 swatch of one colour with a black frame. */
-    class ColorSwatch implements Icon {
-        Color color;
-
-        public ColorSwatch(Color color) {
-            this.color = color;
-        }
-
-        public int getIconWidth() {
-            return 11;
-        }
-
-        public int getIconHeight() {
-            return 11;
-        }
-
-        public void paintIcon(Component c, Graphics g, int x, int y) {
-            g.setColor(Color.black);
-            g.fillRect(x, y, getIconWidth(), getIconHeight());
-            g.setColor(color);
-            g.fillRect(x + 1, y + 1, getIconWidth() - 2, getIconHeight() - 2);
         }
     }
 }
