@@ -1,48 +1,19 @@
 package com.lannodor.ea.design.common.localechooser;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Comparator;
 import java.util.Locale;
 
 /**
  * Modal dialog that picks one language (an ISO 639 code, e.g. "fr") for the message and update
- * locale lists. The result is kept in static state, read after the dialog has closed.
+ * locale lists: the LocaleSelector over the languages alone. The result is read after the dialog
+ * has closed with the inherited getLocaleString and getLocaleNameString.
  */
-public class LanguageSelector extends javax.swing.JDialog {
-
-    /** -1 means cancelled or closed, 0 means OK. */
-    private static int dialogResult = -1;
-    private static String localeString = "";
-    private static String localeNameString = "";
-
-    /** The languages offered, in the list's order. */
-    private Locale[] locales;
+public class LanguageSelector extends LocaleSelector {
 
     /** This method shows the dialog and blocks until it is closed.
         @return 0 after OK, -1 after Cancel or the close box
     */
     public static int showLanguageSelectorDialog() {
-        LanguageSelector dialog = new LanguageSelector(null, true);
-        dialog.setVisible(true);
-        dialog.dispose();
-        return dialogResult;
-    }//end of showLanguageSelectorDialog
-
-    /** @return The code of the language chosen last, e.g. "fr"
-    */
-    public static String getLocaleString() {
-        return localeString;
-    }//end of getLocaleString
-
-    /** @return The display name of the language chosen last, e.g. "French"
-    */
-    public static String getLocaleNameString() {
-        return localeNameString;
-    }//end of getLocaleNameString
-
-    private LanguageSelector(java.awt.Frame parent, boolean modal) {
-        super(parent, modal);
         // The project keeps codes and names as comma lists, so languages whose name holds a comma
         // are left out.
         ArrayList list = new ArrayList();
@@ -53,87 +24,11 @@ public class LanguageSelector extends javax.swing.JDialog {
                 list.add(language);
             }
         }
-        locales = (Locale[]) list.toArray(new Locale[list.size()]);
-        Arrays.sort(locales, new Comparator() {
-            public int compare(Object a, Object b) {
-                return ((Locale) a).getDisplayName().compareToIgnoreCase(((Locale) b).getDisplayName());
-            }
-        });
-        String[] names = new String[locales.length];
-        for (int i = 0; i < locales.length; i++) {
-            names[i] = locales[i].getDisplayName() + " - " + locales[i].toString();
-        }
-        initComponents(names);
+        return showSelectorDialog(new LanguageSelector(list));
+    }//end of showLanguageSelectorDialog
 
-        // The result is reset so that closing with the window box reads as a cancel.
-        dialogResult = -1;
-        setLocationRelativeTo(null);
+    private LanguageSelector(ArrayList languages) {
+        super(languages, "Language Chooser");
     }//end of a constructor
-
-    private void initComponents(String[] names) {
-        localeList = new javax.swing.JList(names);
-        localeList.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
-        localeList.setSelectedIndex(0);
-        localeList.setFont(new java.awt.Font("Arial", 0, 12));
-        javax.swing.JScrollPane scrollPane = new javax.swing.JScrollPane(localeList);
-        scrollPane.setPreferredSize(new java.awt.Dimension(300, 300));
-
-        okButton = new javax.swing.JButton();
-        okButton.setFont(new java.awt.Font("Arial", 0, 12));
-        okButton.setMnemonic('O');
-        okButton.setText("OK");
-        okButton.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                okClicked(evt);
-            }
-        });
-
-        cancelButton = new javax.swing.JButton();
-        cancelButton.setFont(new java.awt.Font("Arial", 0, 12));
-        cancelButton.setMnemonic('C');
-        cancelButton.setText("Cancel");
-        cancelButton.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                cancelClicked(evt);
-            }
-        });
-
-        javax.swing.JPanel buttonPanel = new javax.swing.JPanel();
-        buttonPanel.add(okButton);
-        buttonPanel.add(cancelButton);
-
-        // Closing with the window box disposes the dialog and leaves dialogResult at -1.
-        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        setTitle("Language Chooser");
-        setResizable(false);
-        getContentPane().add(scrollPane, java.awt.BorderLayout.CENTER);
-        getContentPane().add(buttonPanel, java.awt.BorderLayout.SOUTH);
-        getRootPane().setDefaultButton(okButton);
-        pack();
-    }
-
-    /** This method is called when the 'Cancel' button is clicked
-    */
-    private void cancelClicked(java.awt.event.ActionEvent evt) {
-        dialogResult = -1;
-        dispose();
-    }
-
-    /** This method is called when the 'OK' button is clicked. Without a selection it does nothing.
-    */
-    private void okClicked(java.awt.event.ActionEvent evt) {
-        int index = localeList.getSelectedIndex();
-        if (index < 0) {
-            return;
-        }
-        localeString = locales[index].toString();
-        localeNameString = locales[index].getDisplayName();
-        dialogResult = 0;
-        dispose();
-    }
-
-    private javax.swing.JList localeList;
-    private javax.swing.JButton okButton;
-    private javax.swing.JButton cancelButton;
 
 }//end of LanguageSelector

@@ -7,7 +7,8 @@ import java.util.Locale;
 
 /**
  * Modal dialog that picks one locale (language with optional country, e.g. "fr_CA") for the
- * project's locale list. The result is kept in static state, read after the dialog has closed.
+ * project's locale list. The result is kept in static state, read after the dialog has closed;
+ * LanguageSelector offers the languages alone and shares that state.
  */
 public class LocaleSelector extends javax.swing.JDialog {
 
@@ -23,11 +24,29 @@ public class LocaleSelector extends javax.swing.JDialog {
         @return 0 after OK, -1 after Cancel or the close box
     */
     public static int showLocaleSelectorDialog() {
-        LocaleSelector dialog = new LocaleSelector(null, true);
+        // The project keeps codes and names as comma lists, so locales whose name holds a comma
+        // are left out, as are the root locale and those with a variant, script or extension,
+        // whose codes are no bundle suffix.
+        ArrayList list = new ArrayList();
+        Locale[] available = Locale.getAvailableLocales();
+        for (int i = 0; i < available.length; i++) {
+            String code = available[i].toString();
+            if (!code.equals("") && code.indexOf('#') < 0 && available[i].getVariant().equals("")
+                    && available[i].getDisplayName().indexOf(',') < 0) {
+                list.add(available[i]);
+            }
+        }
+        return showSelectorDialog(new LocaleSelector(list, "Locale Chooser"));
+    }//end of showLocaleSelectorDialog
+
+    /** This method shows a chooser and blocks until it is closed.
+        @return 0 after OK, -1 after Cancel or the close box
+    */
+    protected static int showSelectorDialog(LocaleSelector dialog) {
         dialog.setVisible(true);
         dialog.dispose();
         return dialogResult;
-    }//end of showLocaleSelectorDialog
+    }//end of showSelectorDialog
 
     /** @return The code of the locale chosen last, e.g. "fr_CA"
     */
@@ -41,20 +60,11 @@ public class LocaleSelector extends javax.swing.JDialog {
         return localeNameString;
     }//end of getLocaleNameString
 
-    private LocaleSelector(java.awt.Frame parent, boolean modal) {
-        super(parent, modal);
-        // The project keeps codes and names as comma lists, so locales whose name holds a comma
-        // are left out, as are the root locale and those with a variant, script or extension,
-        // whose codes are no bundle suffix.
-        ArrayList list = new ArrayList();
-        Locale[] available = Locale.getAvailableLocales();
-        for (int i = 0; i < available.length; i++) {
-            String code = available[i].toString();
-            if (!code.equals("") && code.indexOf('#') < 0 && available[i].getVariant().equals("")
-                    && available[i].getDisplayName().indexOf(',') < 0) {
-                list.add(available[i]);
-            }
-        }
+    /** @param list - the locales offered, sorted here by display name
+        @param title - the dialog's title
+    */
+    protected LocaleSelector(ArrayList list, String title) {
+        super((java.awt.Frame) null, true);
         locales = (Locale[]) list.toArray(new Locale[list.size()]);
         Arrays.sort(locales, new Comparator() {
             public int compare(Object a, Object b) {
@@ -65,14 +75,14 @@ public class LocaleSelector extends javax.swing.JDialog {
         for (int i = 0; i < locales.length; i++) {
             names[i] = locales[i].getDisplayName() + " - " + locales[i].toString();
         }
-        initComponents(names);
+        initComponents(names, title);
 
         // The result is reset so that closing with the window box reads as a cancel.
         dialogResult = -1;
         setLocationRelativeTo(null);
     }//end of a constructor
 
-    private void initComponents(String[] names) {
+    private void initComponents(String[] names, String title) {
         localeList = new javax.swing.JList(names);
         localeList.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
         localeList.setSelectedIndex(0);
@@ -106,7 +116,7 @@ public class LocaleSelector extends javax.swing.JDialog {
 
         // Closing with the window box disposes the dialog and leaves dialogResult at -1.
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        setTitle("Locale Chooser");
+        setTitle(title);
         setResizable(false);
         getContentPane().add(scrollPane, java.awt.BorderLayout.CENTER);
         getContentPane().add(buttonPanel, java.awt.BorderLayout.SOUTH);
