@@ -11,8 +11,6 @@ import com.lannodor.ea.util.EAProperties;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dimension;
-import java.awt.Graphics;
-import java.awt.Rectangle;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -21,7 +19,6 @@ import java.net.URL;
 
 import javax.imageio.ImageIO;
 import javax.swing.ImageIcon;
-import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -98,11 +95,7 @@ public class MessagingAction {
 			for (Component part : content.getComponents()) {
 				if (part instanceof JScrollPane && thumbImage != null
 						&& ((JScrollPane) part).getVerticalScrollBar().getUI() instanceof EAMessageScrollBarUI) {
-					((JScrollPane) part).getVerticalScrollBar().setUI(new EAMessageScrollBarUI() {
-						protected void paintThumb(Graphics g, JComponent c, Rectangle thumbBounds) {
-							g.drawImage(thumbImage.getImage(), thumbBounds.x, thumbBounds.y, thumbBounds.width, thumbBounds.height, null);
-						}
-					});
+					((JScrollPane) part).getVerticalScrollBar().setUI(new EAMessageScrollBarUI(thumbImage.getImage()) {});
 				}
 			}
 			dialog.pack();

@@ -18,8 +18,8 @@ import javax.swing.plaf.basic.BasicScrollBarUI;
  * Scrollbar look of the message window, drawn from the runtime rules: the track and arrow button
  * colours ("r,g,b") and the thumb image sbMsgThumbImagePath (a class path resource, read like the
  * window's other images). A missing or empty key keeps the look and feel's own colour, and
- * without a thumb image the thumb is painted in sbForegroundColor. The runtime twin of the
- * designer's EAScrollBarUI.
+ * without a thumb image the thumb is painted in sbForegroundColor. The designer's EAScrollBarUI
+ * extends it to read the project's values instead.
  */
 public class EAMessageScrollBarUI extends BasicScrollBarUI {
 
@@ -33,6 +33,14 @@ public class EAMessageScrollBarUI extends BasicScrollBarUI {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+
+	/**
+	 * A look with the given thumb image, e.g. a project's image file in a designer preview.
+	 * @param thumbImage - the image, or null to paint the thumb in sbForegroundColor
+	 */
+	protected EAMessageScrollBarUI(Image thumbImage) {
+		this.thumbImage = thumbImage;
 	}
 
 	protected void configureScrollBarColors() {
@@ -74,11 +82,19 @@ public class EAMessageScrollBarUI extends BasicScrollBarUI {
 	}
 
 	/**
-	 * Reads an "r,g,b" rules colour; a missing, empty or malformed value gives the fallback.
+	 * @param key - a look key, e.g. sbTrackColor
+	 * @return the rule's value, or null when the rules hold none
 	 */
-	private static Color getColor(String key, Color fallback) {
+	protected String get(String key) {
+		return EncryptedRuleReader.get(key);
+	}
+
+	/**
+	 * Reads an "r,g,b" colour; a missing, empty or malformed value gives the fallback.
+	 */
+	private Color getColor(String key, Color fallback) {
 		try {
-			String value = EncryptedRuleReader.get(key);
+			String value = get(key);
 			if (value == null || value.equals("")) {
 				return fallback;
 			}
