@@ -15,6 +15,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.io.ByteArrayInputStream;
+import java.net.URL;
 
 import javax.imageio.ImageIO;
 import javax.swing.BorderFactory;
@@ -33,7 +34,8 @@ import javax.swing.JTextArea;
  * btnBarImgButtonsEnabled "true" the OK button is an image button with the message window's faces
  * (paymentImgCancelButtonFace, ...OnClick, ...InFocus, ...Width, ...Height); without a normal and
  * an on-click face it is a plain button. Images are class path resources, as in the message window.
- * The dialog is modal and shows itself: the constructor returns when the user closes it.
+ * The dialog is modal and shows itself: the constructor returns when the user closes it. The
+ * designer's error preview shows it on the project's values (EncryptedRuleReader's preview rules).
  */
 public class ErrorDialog extends JDialog {
 
@@ -46,7 +48,7 @@ public class ErrorDialog extends JDialog {
 		contentPanel.setBorder(BorderFactory.createEmptyBorder(10, 12, 10, 12));
 		try {
 			if (isSet("errHeaderImgPath")) {
-				contentPanel.add(new JLabel(new ImageIcon(EncryptedRuleReader.getImage(getClass().getResource(EncryptedRuleReader.get("errHeaderImgPath"))))), BorderLayout.NORTH);
+				contentPanel.add(new JLabel(new ImageIcon(EncryptedRuleReader.getImage(getImageURL("errHeaderImgPath")))), BorderLayout.NORTH);
 			}
 		} catch (Exception e) {
 			// a header image that cannot be read leaves the dialog without header
@@ -54,7 +56,7 @@ public class ErrorDialog extends JDialog {
 		try {
 			if (isSet("errBGImgPath")) {
 				contentPanel.setBorder(BorderFactory.createCompoundBorder(
-						new ImageBackgroundBorder(ImageIO.read(new ByteArrayInputStream(EncryptedRuleReader.getImage(getClass().getResource(EncryptedRuleReader.get("errBGImgPath")))))),
+						new ImageBackgroundBorder(ImageIO.read(new ByteArrayInputStream(EncryptedRuleReader.getImage(getImageURL("errBGImgPath"))))),
 						BorderFactory.createEmptyBorder(10, 12, 10, 12)));
 			}
 		} catch (Exception e) {
@@ -114,9 +116,9 @@ public class ErrorDialog extends JDialog {
 		ImageIcon faceInFocus = null;
 		if ("true".equalsIgnoreCase(EncryptedRuleReader.get("btnBarImgButtonsEnabled"))) {
 			try {
-				face = new ImageIcon(getClass().getResource(EncryptedRuleReader.get("paymentImgCancelButtonFace")));
-				faceOnClick = new ImageIcon(getClass().getResource(EncryptedRuleReader.get("paymentImgCancelButtonFaceOnClick")));
-				faceInFocus = new ImageIcon(getClass().getResource(EncryptedRuleReader.get("paymentImgCancelButtonFaceInFocus")));
+				face = new ImageIcon(getImageURL("paymentImgCancelButtonFace"));
+				faceOnClick = new ImageIcon(getImageURL("paymentImgCancelButtonFaceOnClick"));
+				faceInFocus = new ImageIcon(getImageURL("paymentImgCancelButtonFaceInFocus"));
 			} catch (Exception e) {
 				// a missing in-focus face is allowed; a missing normal or on-click face gives a plain button
 			}
@@ -152,6 +154,16 @@ public class ErrorDialog extends JDialog {
 			}
 		});
 		return button;
+	}
+
+	/**
+	 * Where the image that a rule names is: a class path resource. The designer's preview reads
+	 * the project's image files (file URLs) instead.
+	 * @param key - the image's rule, e.g. errHeaderImgPath
+	 * @return the image's URL, or null when there is no such resource
+	 */
+	protected URL getImageURL(String key) {
+		return getClass().getResource(EncryptedRuleReader.get(key));
 	}
 
 	private static boolean isSet(String key) {
