@@ -1,6 +1,9 @@
 package com.lannodor.ea.util;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Properties;
 
@@ -16,5 +19,20 @@ public class EAProperties extends Properties {
 	public void store(OutputStream out) throws IOException {
 		store(out, null);
 		out.flush();
+	}
+
+	/**
+	 * Reads the keys of a properties file into these properties; a missing or unreadable file
+	 * is skipped.
+	 * @param file - the file to read
+	 * @return <b>true</b> if the file was read, <b>false</b> otherwise
+	 */
+	public boolean load(File file) {
+		try (InputStream in = new FileInputStream(file)) {
+			load(in);
+			return true;
+		} catch (Exception e) {
+			return false;
+		}
 	}
 }

@@ -2,8 +2,7 @@ package com.lannodor.ea.messaging.reader;
 
 import com.lannodor.ea.util.EAProperties;
 
-import java.io.FileInputStream;
-import java.io.InputStream;
+import java.io.File;
 
 /**
  * Reads a message file (EAProperties text, no cipher is applied to it): the keys the message
@@ -23,12 +22,7 @@ public class EncryptedMessageReader {
 	 */
 	public static synchronized boolean readPropertiesFile() {
 		read = true;
-		try (InputStream in = new FileInputStream(fileName)) {
-			properties.load(in);
-			return true;
-		} catch (Exception e) {
-			return false;
-		}
+		return properties.load(new File(fileName));
 	}
 
 	/**

@@ -3,7 +3,6 @@ package com.lannodor.ea.rules.reader;
 import com.lannodor.ea.util.EAProperties;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -35,12 +34,7 @@ public class EncryptedRuleReader {
 	 */
 	public static synchronized boolean readPropertiesFile() {
 		read = true;
-		try (InputStream in = new FileInputStream(fileName)) {
-			properties.load(in);
-			return true;
-		} catch (Exception e) {
-			return false;
-		}
+		return properties.load(new File(fileName));
 	}
 
 	/**
@@ -128,11 +122,7 @@ public class EncryptedRuleReader {
 			if (!file.exists()) {
 				file = new File(locales, bundleName + ".properties");
 			}
-			try (InputStream in = new FileInputStream(file)) {
-				bundle.load(in);
-			} catch (Exception e) {
-				// no bundle: every text comes from the rules
-			}
+			bundle.load(file); // no bundle: every text comes from the rules
 		}
 		String value = bundle.getProperty(key);
 		return value != null ? value : get(key);
@@ -223,11 +213,7 @@ public class EncryptedRuleReader {
 
 	private static EAProperties readState(File file) {
 		EAProperties state = new EAProperties();
-		try (InputStream in = new FileInputStream(file)) {
-			state.load(in);
-		} catch (Exception e) {
-			// no state yet
-		}
+		state.load(file); // no file: no state yet
 		return state;
 	}
 
