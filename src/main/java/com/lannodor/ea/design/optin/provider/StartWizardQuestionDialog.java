@@ -70,7 +70,7 @@ public class StartWizardQuestionDialog extends JDialog {
 
     // This replaces the "EvaluateAnywhere" title set in initComponents, so this text is what the
     // user sees.
-    this.setTitle("Restore default build location?");
+    this.setTitle("Start Configuration Wizard?");
     // The dialog is modal, so show() blocks until a handler hides it. When the constructor
     // returns, getMethod already holds the answer.
     this.show();
@@ -135,7 +135,7 @@ public class StartWizardQuestionDialog extends JDialog {
     labelPanel.setMinimumSize(new Dimension(300, 20));
     labelPanel.setPreferredSize(new Dimension(300, 20));
     questionLabel.setBackground(new Color(102, 102, 102));
-    questionLabel.setText("Start the Opt-In feature Configuration Wizard?");
+    questionLabel.setText("Start the Configuration Wizard?");
     questionLabel.setVerticalAlignment(SwingConstants.BOTTOM);
     questionLabel.setMaximumSize(new Dimension(300, 20));
     questionLabel.setMinimumSize(new Dimension(300, 20));
@@ -155,9 +155,10 @@ public class StartWizardQuestionDialog extends JDialog {
     messageArea.setLineWrap(true);
     messageArea.setText("EvaluateAnywhere has detected the Opt-In feature is not configured yet. Would you like to start the Configuration Wizard?");
     messageArea.setWrapStyleWord(true);
-    messageArea.setMaximumSize(new Dimension(320, 40));
+    // 285 is the width of the text panel, so the message wraps inside it.
+    messageArea.setMaximumSize(new Dimension(285, 40));
     messageArea.setMinimumSize(new Dimension(275, 40));
-    messageArea.setPreferredSize(new Dimension(320, 40));
+    messageArea.setPreferredSize(new Dimension(285, 40));
     textPanel.add(messageArea);
 
     centerPanel.add(textPanel);
