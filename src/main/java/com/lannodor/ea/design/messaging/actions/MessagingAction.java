@@ -17,7 +17,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URL;
 
-import javax.imageio.ImageIO;
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -84,12 +83,9 @@ public class MessagingAction {
 				header.getComponent(0).setBounds(5, 2, 330, 30);
 				header.setPreferredSize(new Dimension(330, 30));
 			}
-			if (type.equals("0") && image("msgBGImgPath") != null) {
-				try {
-					content.setBorder(new ImageBackgroundBorder(ImageIO.read(new URL(ProjectManager.get("msgBGImgPath")))));
-				} catch (IOException e) {
-					// no background image: the window's colour shows
-				}
+			ImageIcon backgroundImage = type.equals("0") ? image("msgBGImgPath") : null;
+			if (backgroundImage != null) {
+				content.setBorder(new ImageBackgroundBorder(backgroundImage.getImage()));
 			}
 			final ImageIcon thumbImage = image("sbMsgThumbImagePath");
 			for (Component part : content.getComponents()) {

@@ -2,8 +2,8 @@ package com.lannodor.ea.forms.gui.swing;
 
 import java.awt.Component;
 import java.awt.Graphics;
+import java.awt.Image;
 import java.awt.Insets;
-import java.awt.image.BufferedImage;
 
 import javax.swing.border.AbstractBorder;
 
@@ -14,12 +14,13 @@ import javax.swing.border.AbstractBorder;
  */
 public class ImageBackgroundBorder extends AbstractBorder
 {
-	private BufferedImage image;
+	private Image image;
 
 	/**
-	 * @param image the background image. It is stretched to the component's size.
+	 * @param image the background image, loaded (e.g. read by ImageIO or an ImageIcon's). It is
+	 * stretched to the component's size.
 	 */
-	public ImageBackgroundBorder(BufferedImage image)
+	public ImageBackgroundBorder(Image image)
 	{
 		this.image = image;
 	}
