@@ -171,7 +171,6 @@ public class EADesignerBuildPanel extends EAPanel {
 	 * engine, and an application main class found in the application files. Then writes the build
 	 * products, records the product jar's name and the build time, and refreshes the page.
 	 */
-	@SuppressWarnings("deprecation")
 	private void buildProducts() {
 		File buildDirectory;
 		try {
@@ -187,8 +186,9 @@ public class EADesignerBuildPanel extends EAPanel {
 		}
 		String mainClass = ProjectManager.get("applicationClass");
 		List<File> applicationFiles = new ArrayList<File>();
-		if (ProjectManager.get("autoUpdateCP") != null) {
-			String[] paths = ProjectManager.get("autoUpdateCP").split(",");
+		String applicationPaths = ProjectManager.get("autoUpdateCP");
+		if (applicationPaths != null) {
+			String[] paths = applicationPaths.split(",");
 			for (int i = 0; i < paths.length; i++) {
 				if (!paths[i].equals(""))
 					applicationFiles.add(new File(paths[i]));
@@ -220,8 +220,8 @@ public class EADesignerBuildPanel extends EAPanel {
 				Files.createDirectories(engineJar.getPath("/images"));
 				for (Map.Entry<Object, Object> rule : rules.entrySet()) {
 					String value = String.valueOf(rule.getValue());
-					if (value.startsWith("file:") && new File(new URL(value).getFile()).isFile()) {
-						File image = new File(new URL(value).getFile());
+					File image = value.startsWith("file:") ? new File(new URL(value).getFile()) : null;
+					if (image != null && image.isFile()) {
 						String resource = "/images/" + rule.getKey() + "_" + image.getName();
 						Files.copy(image.toPath(), engineJar.getPath(resource), StandardCopyOption.REPLACE_EXISTING);
 						rule.setValue(resource);
