@@ -1,6 +1,7 @@
 package com.lannodor.ea.design.optin.actions;
 
 import com.lannodor.ea.design.common.file.ProjectManager;
+import com.lannodor.ea.design.payments.preview.payment.PreviewValues;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -28,9 +29,9 @@ public class PrivacyPolicyAction {
 		JPanel mainPanel = new JPanel(new BorderLayout(0, 10));
 		JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT, 0, 0));
 		JTextArea textArea = new JTextArea(privacyText());
-		JButton okButton = new JButton("OK");
+		JButton okButton = new JButton(PreviewValues.text("privacyPolicyOKBtnText", "OK"));
 
-		Color background = color("privacyPolicyBackgroundColor", new Color(255, 255, 255));
+		Color background = PreviewValues.color("privacyPolicyBackgroundColor", new Color(255, 255, 255));
 		mainPanel.setBackground(background);
 		mainPanel.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
 		buttonPanel.setBackground(background);
@@ -38,18 +39,9 @@ public class PrivacyPolicyAction {
 		textArea.setLineWrap(true);
 		textArea.setWrapStyleWord(true);
 		textArea.setMargin(new java.awt.Insets(7, 10, 7, 10));
-		textArea.setBackground(color("privacyPolicyTextBackgroundColor", new Color(255, 255, 255)));
-		textArea.setForeground(color("privacyPolicyTextColor", new Color(0, 0, 0)));
-		textArea.setFont(new Font("Arial", Font.PLAIN, 12));
-		// Fonts are stored as "name,style,size"; a value that does not parse keeps the default.
-		try {
-			String[] font = ProjectManager.get("privacyPolicyTextFont").split(",");
-			textArea.setFont(new Font(font[0], Integer.parseInt(font[1].trim()), Integer.parseInt(font[2].trim())));
-		} catch (Exception e) {
-		}
-		if (ProjectManager.get("privacyPolicyOKBtnText") != null && !ProjectManager.get("privacyPolicyOKBtnText").equals("")) {
-			okButton.setText(ProjectManager.get("privacyPolicyOKBtnText"));
-		}
+		textArea.setBackground(PreviewValues.color("privacyPolicyTextBackgroundColor", new Color(255, 255, 255)));
+		textArea.setForeground(PreviewValues.color("privacyPolicyTextColor", new Color(0, 0, 0)));
+		textArea.setFont(PreviewValues.font("privacyPolicyTextFont", new Font("Arial", Font.PLAIN, 12)));
 		if (ProjectManager.get("privacyPolicyOKBtnMnemonic") != null && !ProjectManager.get("privacyPolicyOKBtnMnemonic").equals("")) {
 			okButton.setMnemonic(ProjectManager.get("privacyPolicyOKBtnMnemonic").charAt(0));
 		}
@@ -74,27 +66,13 @@ public class PrivacyPolicyAction {
 	 * policy e-mail address where they are set.
 	 */
 	private static String privacyText() {
-		String vendor = ProjectManager.get("product_vendor_name");
-		String product = ProjectManager.get("product_name");
-		String email = ProjectManager.get("product_privacy_policy_email");
-		String text = ((vendor == null || vendor.equals("")) ? "We" : vendor) + " will use the name and e-mail address you enter in "
-				+ ((product == null || product.equals("")) ? "this software" : product)
+		String email = PreviewValues.text("product_privacy_policy_email", "");
+		String text = PreviewValues.text("product_vendor_name", "We") + " will use the name and e-mail address you enter in "
+				+ PreviewValues.text("product_name", "this software")
 				+ " only to send you the messages you signed up for. They are not sold or shared, and every message tells you how to unsubscribe.";
-		if (email != null && !email.equals("")) {
+		if (!email.equals("")) {
 			text += "\n\nQuestions about this policy: " + email;
 		}
 		return text;
-	}
-
-	/**
-	 * Reads a colour stored as "r,g,b"; a missing or unreadable value gives the default.
-	 */
-	private static Color color(String key, Color defaultColor) {
-		try {
-			String[] rgb = ProjectManager.get(key).split(",");
-			return new Color(Integer.parseInt(rgb[0].trim()), Integer.parseInt(rgb[1].trim()), Integer.parseInt(rgb[2].trim()));
-		} catch (Exception e) {
-			return defaultColor;
-		}
 	}
 }

@@ -6,8 +6,8 @@ import java.awt.Color;
 import java.awt.Font;
 
 /**
- * Reads the look-and-feel values and texts of the payment previews from the project: colours
- * stored as "r,g,b", fonts stored as "name,style,size".
+ * Reads the look-and-feel values and texts of the payment previews (and of the opt-in privacy
+ * policy preview) from the project: colours stored as "r,g,b", fonts stored as "name,style,size".
  */
 public class PreviewValues {
 
