@@ -8,8 +8,6 @@ import com.lannodor.ea.util.EAProperties;
 
 import java.awt.Dimension;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.net.URL;
 
 import javax.swing.JDialog;
@@ -34,11 +32,9 @@ public class OptinAction {
 			if (!bundle.exists()) {
 				bundle = new File(locales, bundleName + ".properties");
 			}
-			try (InputStream in = new FileInputStream(bundle)) {
-				previewRules.load(in);
-			}
+			previewRules.load(bundle); // no bundle: the texts come from the project
 		} catch (Exception e) {
-			// no bundle: the texts come from the project
+			// no project file to find the bundle beside
 		}
 		// Leaving the preview must not run the product's own cancel and continue actions inside
 		// the designer, so both name a class whose construction does nothing.
