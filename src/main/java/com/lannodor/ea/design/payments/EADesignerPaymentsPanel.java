@@ -592,7 +592,6 @@ public class EADesignerPaymentsPanel extends EAMasterControlPanel {
     private void setPropertyPanel(int mode, String header, String valueHeader, Icon rowIcon,
                                   String previewRule) {
         try {
-            propertiesPanel.setHeaderText(header);
             propertiesPanel.setHeaderTextAndWidth(header, 300, valueHeader, 175, "", 0);
             propertiesPanel.setDefaultRowIcon(rowIcon);
             try {
@@ -602,7 +601,6 @@ public class EADesignerPaymentsPanel extends EAMasterControlPanel {
             }
             propertiesPanel.setListDefaults(buildListItems(mode));
             propertiesPanel.setSelectedIndex(0);
-            propertiesPanel.getSelectedEAListItem().setSelectedMode();
         } catch (Exception e) {
             e.printStackTrace();
         }
