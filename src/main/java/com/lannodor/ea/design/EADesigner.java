@@ -1384,14 +1384,24 @@ preferencesMenuItem.addActionListener(new java.awt.event.ActionListener() {
   }
 
   /**
-  * Shows the active tab's panel anew from the project now open. The panel shown before was built
-  * from the project as it was, so it is dropped without writing its fields into the project.
+  * Shows the active tab's panel anew from the project now open (see dropShownPanel).
   */
   private void reloadActiveTab() {
-    editorPanel.remove(currentPanel);
-    currentPanel = new EAPanel();
+    dropShownPanel();
     if(lookupComponentClassName(activeTab.getComponentLocalizationID()) != null)
       activateTab(activeTab);
+  }
+
+  /**
+  * Drops the panel shown without writing its fields into the project: it was built from the project
+  * as it was before a revert or another project replaced it. The next activateTab shows the new values;
+  * the editor is laid out again, as hiding the shown panel in showPanel would do.
+  */
+  private void dropShownPanel() {
+    editorPanel.remove(currentPanel);
+    editorPanel.revalidate();
+    editorPanel.repaint();
+    currentPanel = new EAPanel();
   }
 
   /**
@@ -3023,7 +3033,7 @@ System.exit(1);
             // if project file did not exist, reset to the default values.
             ProjectManager.setProjectDefaults();
             ProjectManager.setEAProjectLookAndFeelDefaults();
-            reloadActiveTab();
+            dropShownPanel();
             if(projectTab != null) {
                 if(lookupComponentClassName(projectTab.getComponentLocalizationID()) != null) {
                     activateTab(projectTab);
@@ -3138,7 +3148,7 @@ System.exit(1);
     private boolean revertProjectToSaved() {
         try {
             ProjectManager.revertToSaved();
-            reloadActiveTab();
+            dropShownPanel();
             return true;
         } catch(Exception ex) {
         ex.printStackTrace();
