@@ -2583,7 +2583,7 @@ System.exit(1);
 
     try {
     File tempProjectDirectory = new File(new URL(new StringBuffer(DesignerRuleBuilder.getTempProject().substring(0, DesignerRuleBuilder.getTempProject().lastIndexOf("/"))).append("/.eaproject.tmp/").toString()).getFile());
-    // Unlike setOpenProject, this path creates the hidden temp folder before createTempFile.
+    // As in setOpenProject, the hidden temp folder is created before createTempFile.
     if(!tempProjectDirectory.exists())
         tempProjectDirectory.mkdirs();
 
