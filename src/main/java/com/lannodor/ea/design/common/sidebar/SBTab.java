@@ -82,10 +82,17 @@ public class SBTab extends JPanel {
 			setBorder(insetBorder);
 			return;
 		}
+		setBorder(BorderFactory.createCompoundBorder(
+				edgeLines(topColor, bottomColor, shadowColor, footerColor), insetBorder));
+	}
+
+	/**
+	 * The four edge lines of a tab, which the SBSpacer below the tabs continues.
+	 */
+	static Border edgeLines(Color topColor, Color bottomColor, Color shadowColor, Color footerColor) {
 		Border lines = new MatteBorder(0, 0, 0, 1, footerColor);
 		lines = BorderFactory.createCompoundBorder(new MatteBorder(0, 0, 1, 0, bottomColor), lines);
 		lines = BorderFactory.createCompoundBorder(new MatteBorder(1, 0, 0, 0, topColor), lines);
-		lines = BorderFactory.createCompoundBorder(new MatteBorder(0, 0, 0, 1, shadowColor), lines);
-		setBorder(BorderFactory.createCompoundBorder(lines, insetBorder));
+		return BorderFactory.createCompoundBorder(new MatteBorder(0, 0, 0, 1, shadowColor), lines);
 	}
 }
