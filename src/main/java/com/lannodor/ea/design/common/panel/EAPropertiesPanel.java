@@ -319,6 +319,13 @@ public class EAPropertiesPanel extends EAPanel {
 	}
 
 	/**
+	 * @return the label the UI text function gives the row at the index
+	 */
+	private String uiText(int index) {
+		return uiTextPrefix + (uiTextStart + index * uiTextStep) + ":";
+	}
+
+	/**
 	 * Turns the UI text function off; new rows get the default label text.
 	 */
 	public void setDisableUITextFunction() {
@@ -467,8 +474,7 @@ public class EAPropertiesPanel extends EAPanel {
 						return;
 				}
 				content = new EAListItemContent(rowColor, labelWidth, dataWidth);
-				content.setLabelText(uiTextPrefix == null ? defaultLabelText : uiTextPrefix
-						+ (uiTextStart + listItems.size() * uiTextStep) + ":");
+				content.setLabelText(uiTextPrefix == null ? defaultLabelText : uiText(listItems.size()));
 				content.setInputText(value);
 				content.setValueBoxEnabled(!addButtonDataEnabled);
 			}
@@ -506,8 +512,7 @@ public class EAPropertiesPanel extends EAPanel {
 			listItems.remove(index);
 			for (int i = index; uiTextPrefix != null && i < listItems.size(); i++) {
 				if (listItems.get(i).isListItemRemovable())
-					listItems.get(i).getRowDataPanel().setLabelText(
-							uiTextPrefix + (uiTextStart + i * uiTextStep) + ":");
+					listItems.get(i).getRowDataPanel().setLabelText(uiText(i));
 			}
 			selectedIndex = -1;
 			refreshRows();
