@@ -34,9 +34,24 @@ public class JLocalColorChooser
 	 */
 	public static Color showDialog(Component component, String title, Color initialColor)
 	{
-		final JColorChooser chooser = new JColorChooser(initialColor);
-		// One slot written by the OK button; it keeps the initial colour on Cancel or close.
-		final Color[] result = new Color[] { initialColor };
+		JColorChooser chooser = new JColorChooser(initialColor);
+		return showOKCancelDialog(component, title, chooser) ? chooser.getColor() : initialColor;
+	}
+
+	/**
+	 * Shows a chooser's controls above OK and Cancel buttons in a modal dialog and blocks until it
+	 * is closed. The colour and the font chooser both use it.
+	 *
+	 * @param component the dialog is owned by this component's window and centred on it. May be
+	 *                  null.
+	 * @param title the dialog title.
+	 * @param content the chooser's controls.
+	 * @return true after OK, false after Cancel or the close box.
+	 */
+	public static boolean showOKCancelDialog(Component component, String title, Component content)
+	{
+		// One slot written by the OK button; it stays false on Cancel or close.
+		final boolean[] ok = new boolean[1];
 
 		Window owner = (component == null || component instanceof Window)
 				? (Window) component : SwingUtilities.getWindowAncestor(component);
@@ -49,7 +64,7 @@ public class JLocalColorChooser
 		{
 			public void actionPerformed(ActionEvent e)
 			{
-				result[0] = chooser.getColor();
+				ok[0] = true;
 				dialog.dispose();
 			}
 		});
@@ -68,13 +83,13 @@ public class JLocalColorChooser
 		buttonPanel.add(okButton);
 		buttonPanel.add(cancelButton);
 
-		dialog.getContentPane().add(chooser, BorderLayout.CENTER);
+		dialog.getContentPane().add(content, BorderLayout.CENTER);
 		dialog.getContentPane().add(buttonPanel, BorderLayout.SOUTH);
 		dialog.getRootPane().setDefaultButton(okButton);
 		dialog.pack();
 		dialog.setLocationRelativeTo(component);
 		// Modal: returns once OK, Cancel or the close box has disposed the dialog.
 		dialog.setVisible(true);
-		return result[0];
+		return ok[0];
 	}
 }

@@ -1,20 +1,15 @@
 package com.lannodor.ea.design.common.fontchooser;
 
+import com.lannodor.ea.design.common.colorchooser.JLocalColorChooser;
+
 import java.awt.BorderLayout;
 import java.awt.Component;
-import java.awt.Dialog;
 import java.awt.Dimension;
-import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.GraphicsEnvironment;
 import java.awt.GridLayout;
-import java.awt.Window;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 
 import javax.swing.BorderFactory;
-import javax.swing.JButton;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
@@ -23,8 +18,6 @@ import javax.swing.JSpinner;
 import javax.swing.ListSelectionModel;
 import javax.swing.SpinnerNumberModel;
 import javax.swing.SwingConstants;
-import javax.swing.SwingUtilities;
-import javax.swing.WindowConstants;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 import javax.swing.event.ListSelectionEvent;
@@ -64,14 +57,6 @@ public class FontChooser
 		previewLabel.setBorder(BorderFactory.createTitledBorder("Preview"));
 		previewLabel.setFont(initialFont);
 
-		// One slot written by the OK button; it stays null on Cancel or close.
-		final Font[] result = new Font[1];
-
-		Window window = (owner == null || owner instanceof Window)
-				? (Window) owner : SwingUtilities.getWindowAncestor(owner);
-		final JDialog dialog = new JDialog(window, title, Dialog.ModalityType.APPLICATION_MODAL);
-		dialog.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
-
 		// The font built from the current selection; a family not installed keeps the initial name.
 		final Font[] current = new Font[] { initialFont };
 		final Runnable updater = new Runnable()
@@ -103,27 +88,6 @@ public class FontChooser
 			}
 		});
 
-		JButton okButton = new JButton("OK");
-		okButton.setMnemonic('O');
-		okButton.addActionListener(new ActionListener()
-		{
-			public void actionPerformed(ActionEvent e)
-			{
-				result[0] = current[0];
-				dialog.dispose();
-			}
-		});
-
-		JButton cancelButton = new JButton("Cancel");
-		cancelButton.setMnemonic('C');
-		cancelButton.addActionListener(new ActionListener()
-		{
-			public void actionPerformed(ActionEvent e)
-			{
-				dialog.dispose();
-			}
-		});
-
 		JScrollPane familyScroll = new JScrollPane(familyList);
 		familyScroll.setBorder(BorderFactory.createTitledBorder("Font"));
 		familyScroll.setPreferredSize(new Dimension(200, 200));
@@ -140,21 +104,10 @@ public class FontChooser
 		choicePanel.add(familyScroll, BorderLayout.CENTER);
 		choicePanel.add(styleSizePanel, BorderLayout.EAST);
 
-		JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-		buttonPanel.add(okButton);
-		buttonPanel.add(cancelButton);
+		JPanel contentPanel = new JPanel(new BorderLayout());
+		contentPanel.add(choicePanel, BorderLayout.CENTER);
+		contentPanel.add(previewLabel, BorderLayout.SOUTH);
 
-		JPanel southPanel = new JPanel(new BorderLayout());
-		southPanel.add(previewLabel, BorderLayout.CENTER);
-		southPanel.add(buttonPanel, BorderLayout.SOUTH);
-
-		dialog.getContentPane().add(choicePanel, BorderLayout.CENTER);
-		dialog.getContentPane().add(southPanel, BorderLayout.SOUTH);
-		dialog.getRootPane().setDefaultButton(okButton);
-		dialog.pack();
-		dialog.setLocationRelativeTo(owner);
-		// Modal: returns once OK, Cancel or the close box has disposed the dialog.
-		dialog.setVisible(true);
-		return result[0];
+		return JLocalColorChooser.showOKCancelDialog(owner, title, contentPanel) ? current[0] : null;
 	}
 }
