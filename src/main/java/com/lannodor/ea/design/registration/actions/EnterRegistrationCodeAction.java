@@ -12,6 +12,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -26,23 +27,13 @@ import javax.swing.JTextField;
  */
 public class EnterRegistrationCodeAction {
 
-	private JDialog dialog;
-
 	public EnterRegistrationCodeAction() {
-		dialog = new JDialog((Frame)null, true);
+		JDialog dialog = new JDialog((Frame)null, true);
 		dialog.setTitle(expand(ProjectManager.get("registerSoftwareWindowTitle")));
 		dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 
 		Color background = color("registrationBackgroundColor", dialog.getContentPane().getBackground());
 		Color textColor = color("registrationTextColor", Color.black);
-
-		JTextArea descriptionArea = new JTextArea(expand(ProjectManager.get("registrationPaidLabel")), 3, 30);
-		descriptionArea.setEditable(false);
-		descriptionArea.setLineWrap(true);
-		descriptionArea.setWrapStyleWord(true);
-		descriptionArea.setOpaque(false);
-		descriptionArea.setFont(font("registrationDescriptionFont", new Font("Arial", 0, 12)));
-		descriptionArea.setForeground(textColor);
 
 		JTextField codeField = new JTextField(20);
 		JLabel codeLabel = new JLabel(expand(ProjectManager.get("registrationCodeLabel")));
@@ -60,14 +51,37 @@ public class EnterRegistrationCodeAction {
 
 		JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
 		buttonPanel.setBackground(background);
-		buttonPanel.add(button("registrationFinishButtonText", "registrationFinishButtonMnemonic"));
-		buttonPanel.add(button("registrationCancelButtonText", "registrationCancelButtonMnemonic"));
+		buttonPanel.add(button(dialog, "registrationFinishButtonText", "registrationFinishButtonMnemonic"));
+		buttonPanel.add(button(dialog, "registrationCancelButtonText", "registrationCancelButtonMnemonic"));
 
+		show(dialog, background, description("registrationPaidLabel", textColor), codePanel, buttonPanel);
+	}
+
+	/**
+	 * The window's description: the text under key, read-only and wrapped, in the registration
+	 * description font and the given colour.
+	 */
+	static JTextArea description(String key, Color textColor) {
+		JTextArea descriptionArea = new JTextArea(expand(ProjectManager.get(key)), 3, 30);
+		descriptionArea.setEditable(false);
+		descriptionArea.setLineWrap(true);
+		descriptionArea.setWrapStyleWord(true);
+		descriptionArea.setOpaque(false);
+		descriptionArea.setFont(font("registrationDescriptionFont", new Font("Arial", 0, 12)));
+		descriptionArea.setForeground(textColor);
+		return descriptionArea;
+	}
+
+	/**
+	 * Lays the window out (north, center and the buttons south, on the background colour), centres
+	 * it on the screen and shows it.
+	 */
+	static void show(JDialog dialog, Color background, JComponent north, JComponent center, JPanel buttonPanel) {
 		JPanel contentPanel = new JPanel(new BorderLayout(10, 10));
 		contentPanel.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
 		contentPanel.setBackground(background);
-		contentPanel.add(descriptionArea, BorderLayout.NORTH);
-		contentPanel.add(codePanel, BorderLayout.CENTER);
+		contentPanel.add(north, BorderLayout.NORTH);
+		contentPanel.add(center, BorderLayout.CENTER);
 		contentPanel.add(buttonPanel, BorderLayout.SOUTH);
 		dialog.setContentPane(contentPanel);
 
@@ -80,7 +94,7 @@ public class EnterRegistrationCodeAction {
 	/**
 	 * A button that closes the preview, with the text and mnemonic of the given keys.
 	 */
-	private JButton button(String textKey, String mnemonicKey) {
+	static JButton button(final JDialog dialog, String textKey, String mnemonicKey) {
 		JButton button = new JButton(expand(ProjectManager.get(textKey)));
 		button.setFont(font("registrationButtonFont", button.getFont()));
 		button.setForeground(color("msgbtnfontclr", button.getForeground()));
