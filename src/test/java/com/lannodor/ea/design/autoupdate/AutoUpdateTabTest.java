@@ -1,8 +1,11 @@
 package com.lannodor.ea.design.autoupdate;
 
+import static com.lannodor.ea.design.TabTestSupport.find;
+import static com.lannodor.ea.design.TabTestSupport.onEdt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.lannodor.ea.design.TabTestSupport;
 import com.lannodor.ea.design.autoupdate.encrypt.AutoUpdateEncryptionPanel;
 import com.lannodor.ea.design.common.file.ProjectManager;
 import com.lannodor.ea.design.common.panel.EAPropertiesPanel;
@@ -19,8 +22,6 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.io.File;
-import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
@@ -49,35 +50,8 @@ public class AutoUpdateTabTest {
 	private EADesignerAutoUpdatePanel panel;
 
 	@Before
-	@SuppressWarnings("deprecation")
 	public void newProject() throws Exception {
-		projectURL = new File(folder.getRoot(), "My_Product.eax").toURL().toString();
-		ProjectManager.initialize(folder.newFile("Project1tmp"), projectURL);
-		ProjectManager.setProjectDefaults();
-		ProjectManager.setEAProjectLookAndFeelDefaults();
-	}
-
-	private static <T> T onEdt(Callable<T> job) throws Exception {
-		AtomicReference<T> result = new AtomicReference<T>();
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				result.set(job.call());
-			} catch (Exception e) {
-				throw new RuntimeException(e);
-			}
-		});
-		return result.get();
-	}
-
-	private static <T extends Component> T find(Container c, Class<T> type, String text) {
-		for (Component child : c.getComponents()) {
-			if (type.isInstance(child) && (text == null || text.equals(((AbstractButton) child).getText())))
-				return type.cast(child);
-			T found = child instanceof Container ? find((Container) child, type, text) : null;
-			if (found != null)
-				return found;
-		}
-		return null;
+		projectURL = TabTestSupport.newProject(folder);
 	}
 
 	private void openTab() throws Exception {

@@ -1,17 +1,17 @@
 package com.lannodor.ea.design.evaluation;
 
+import static com.lannodor.ea.design.TabTestSupport.onEdt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.lannodor.ea.design.TabTestSupport;
 import com.lannodor.ea.design.common.file.ProjectManager;
 import com.lannodor.ea.util.DaysHoursMinutesSeconds;
 
-import java.io.File;
 import java.lang.reflect.Field;
 
 import javax.swing.JCheckBox;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -29,12 +29,8 @@ public class EvaluationTabTest {
 	private String projectURL;
 
 	@Before
-	@SuppressWarnings("deprecation")
 	public void createProject() throws Exception {
-		projectURL = new File(folder.getRoot(), "My_Product.eax").toURL().toString();
-		ProjectManager.initialize(folder.newFile("Project1tmp"), projectURL);
-		ProjectManager.setProjectDefaults();
-		ProjectManager.setEAProjectLookAndFeelDefaults();
+		projectURL = TabTestSupport.newProject(folder);
 	}
 
 	private static Object field(Object owner, String name) throws Exception {
@@ -55,34 +51,27 @@ public class EvaluationTabTest {
 	 * returns what that tab shows.
 	 */
 	private String[] saveAndReopen(final String[] length, final boolean disableExpired) throws Exception {
-		final String[] shown = new String[5];
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				EADesignerEvaluationPanel panel = new EADesignerEvaluationPanel();
-				Object[] controls = controls(panel);
-				for (int i = 0; i < 4; i++) {
-					((JTextField) controls[i]).setText(length[i]);
-				}
-				((JCheckBox) controls[4]).setSelected(disableExpired);
-				panel.getDataUpdate();
-			} catch (Exception e) {
-				throw new RuntimeException(e);
+		onEdt(() -> {
+			EADesignerEvaluationPanel panel = new EADesignerEvaluationPanel();
+			Object[] controls = controls(panel);
+			for (int i = 0; i < 4; i++) {
+				((JTextField) controls[i]).setText(length[i]);
 			}
+			((JCheckBox) controls[4]).setSelected(disableExpired);
+			panel.getDataUpdate();
+			return null;
 		});
 		ProjectManager.save();
 		ProjectManager.initialize(folder.newFile(), projectURL);
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				Object[] controls = controls(new EADesignerEvaluationPanel());
-				for (int i = 0; i < 4; i++) {
-					shown[i] = ((JTextField) controls[i]).getText();
-				}
-				shown[4] = String.valueOf(((JCheckBox) controls[4]).isSelected());
-			} catch (Exception e) {
-				throw new RuntimeException(e);
+		return onEdt(() -> {
+			String[] shown = new String[5];
+			Object[] controls = controls(new EADesignerEvaluationPanel());
+			for (int i = 0; i < 4; i++) {
+				shown[i] = ((JTextField) controls[i]).getText();
 			}
+			shown[4] = String.valueOf(((JCheckBox) controls[4]).isSelected());
+			return shown;
 		});
-		return shown;
 	}
 
 	@Test(timeout = 30000)
@@ -104,16 +93,9 @@ public class EvaluationTabTest {
 	public void projectWithoutALengthShowsFourteenDays() throws Exception {
 		ProjectManager.remove("runtimeMillasecondsToExpire");
 		ProjectManager.remove("evaluation_disable_expired_software_enabled");
-		final Object[][] controls = new Object[1][];
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				controls[0] = controls(new EADesignerEvaluationPanel());
-			} catch (Exception e) {
-				throw new RuntimeException(e);
-			}
-		});
-		assertEquals("14", ((JTextField) controls[0][0]).getText());
-		assertEquals("0", ((JTextField) controls[0][3]).getText());
-		assertTrue(((JCheckBox) controls[0][4]).isSelected());
+		Object[] controls = onEdt(() -> controls(new EADesignerEvaluationPanel()));
+		assertEquals("14", ((JTextField) controls[0]).getText());
+		assertEquals("0", ((JTextField) controls[3]).getText());
+		assertTrue(((JCheckBox) controls[4]).isSelected());
 	}
 }

@@ -1,20 +1,18 @@
 package com.lannodor.ea.design.registration;
 
+import static com.lannodor.ea.design.TabTestSupport.find;
+import static com.lannodor.ea.design.TabTestSupport.onEdt;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import com.lannodor.ea.design.TabTestSupport;
 import com.lannodor.ea.design.common.file.ProjectManager;
 import com.lannodor.ea.design.common.panel.EAPropertiesPanel;
 import com.lannodor.ea.design.common.panel.TextFieldPanelFourthTier;
 import com.lannodor.ea.design.rules.builder.DesignerRuleBuilder;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
-import java.io.File;
-import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
@@ -44,34 +42,8 @@ public class RegistrationTabTest {
 	}
 
 	@Before
-	@SuppressWarnings("deprecation")
 	public void newProject() throws Exception {
-		ProjectManager.initialize(folder.newFile("Project1tmp"), new File(folder.getRoot(), "My_Product.eax").toURL().toString());
-		ProjectManager.setProjectDefaults();
-		ProjectManager.setEAProjectLookAndFeelDefaults();
-	}
-
-	private static <T> T onEdt(Callable<T> job) throws Exception {
-		AtomicReference<T> result = new AtomicReference<T>();
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				result.set(job.call());
-			} catch (Exception e) {
-				throw new RuntimeException(e);
-			}
-		});
-		return result.get();
-	}
-
-	private static <T extends Component> T find(Container c, Class<T> type, String text) {
-		for (Component child : c.getComponents()) {
-			if (type.isInstance(child) && (text == null || text.equals(((AbstractButton) child).getText())))
-				return type.cast(child);
-			T found = child instanceof Container ? find((Container) child, type, text) : null;
-			if (found != null)
-				return found;
-		}
-		return null;
+		TabTestSupport.newProject(folder);
 	}
 
 	private void openTab() throws Exception {
