@@ -1,6 +1,7 @@
 package com.lannodor.ea.design.autoupdate.actions;
 
 import com.lannodor.ea.design.common.file.ProjectManager;
+import com.lannodor.ea.design.payments.preview.payment.PreviewValues;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -36,7 +37,7 @@ public class AutoUpdateAction {
 		dialog.setTitle("Software Update");
 		dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 
-		Color background = color("msgbgclr", dialog.getContentPane().getBackground());
+		Color background = PreviewValues.color("msgbgclr", dialog.getContentPane().getBackground());
 		try {
 			backgroundImage = new ImageIcon(new URL(ProjectManager.get("msgBGImgPath"))).getImage();
 		} catch (Exception e) {
@@ -56,8 +57,8 @@ public class AutoUpdateAction {
 		messageArea.setEditable(false);
 		messageArea.setLineWrap(true);
 		messageArea.setWrapStyleWord(true);
-		messageArea.setBackground(color("msgtextbgclr", messageArea.getBackground()));
-		messageArea.setForeground(color("msgfontclr", messageArea.getForeground()));
+		messageArea.setBackground(PreviewValues.color("msgtextbgclr", messageArea.getBackground()));
+		messageArea.setForeground(PreviewValues.color("msgfontclr", messageArea.getForeground()));
 		messageArea.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
 
 		JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.CENTER));
@@ -66,7 +67,7 @@ public class AutoUpdateAction {
 		for (int i = 0; i < buttonTexts.length; i++) {
 			JButton button = new JButton(buttonTexts[i]);
 			button.setMnemonic(buttonTexts[i].charAt(0));
-			button.setForeground(color("msgbtnfontclr", button.getForeground()));
+			button.setForeground(PreviewValues.color("msgbtnfontclr", button.getForeground()));
 			button.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent evt) {
 					dialog.dispose();
@@ -94,18 +95,5 @@ public class AutoUpdateAction {
 		dialog.setResizable(false);
 		dialog.setLocationRelativeTo(null);
 		dialog.setVisible(true);
-	}
-
-	/**
-	 * The colour stored as "r,g,b" under key, or the fallback when it is missing or unreadable.
-	 */
-	private static Color color(String key, Color fallback) {
-		try {
-			String[] rgb = ProjectManager.get(key).split(",");
-			return new Color(Integer.parseInt(rgb[0].trim()), Integer.parseInt(rgb[1].trim()),
-					Integer.parseInt(rgb[2].trim()));
-		} catch (Exception e) {
-			return fallback;
-		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.lannodor.ea.design.registration.actions;
 
 import com.lannodor.ea.design.common.file.ProjectManager;
+import com.lannodor.ea.design.payments.preview.payment.PreviewValues;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -32,12 +33,12 @@ public class EnterRegistrationCodeAction {
 		dialog.setTitle(expand(ProjectManager.get("registerSoftwareWindowTitle")));
 		dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 
-		Color background = color("registrationBackgroundColor", dialog.getContentPane().getBackground());
-		Color textColor = color("registrationTextColor", Color.black);
+		Color background = PreviewValues.color("registrationBackgroundColor", dialog.getContentPane().getBackground());
+		Color textColor = PreviewValues.color("registrationTextColor", Color.black);
 
 		JTextField codeField = new JTextField(20);
 		JLabel codeLabel = new JLabel(expand(ProjectManager.get("registrationCodeLabel")));
-		codeLabel.setFont(font("registrationCodeLabelFont", new Font("Arial", 1, 12)));
+		codeLabel.setFont(PreviewValues.font("registrationCodeLabelFont", new Font("Arial", 1, 12)));
 		codeLabel.setForeground(textColor);
 		codeLabel.setLabelFor(codeField);
 		String mnemonic = ProjectManager.get("registrationCodeLabelFontMnemonic");
@@ -67,7 +68,7 @@ public class EnterRegistrationCodeAction {
 		descriptionArea.setLineWrap(true);
 		descriptionArea.setWrapStyleWord(true);
 		descriptionArea.setOpaque(false);
-		descriptionArea.setFont(font("registrationDescriptionFont", new Font("Arial", 0, 12)));
+		descriptionArea.setFont(PreviewValues.font("registrationDescriptionFont", new Font("Arial", 0, 12)));
 		descriptionArea.setForeground(textColor);
 		return descriptionArea;
 	}
@@ -96,8 +97,8 @@ public class EnterRegistrationCodeAction {
 	 */
 	static JButton button(final JDialog dialog, String textKey, String mnemonicKey) {
 		JButton button = new JButton(expand(ProjectManager.get(textKey)));
-		button.setFont(font("registrationButtonFont", button.getFont()));
-		button.setForeground(color("msgbtnfontclr", button.getForeground()));
+		button.setFont(PreviewValues.font("registrationButtonFont", button.getFont()));
+		button.setForeground(PreviewValues.color("msgbtnfontclr", button.getForeground()));
 		String mnemonic = ProjectManager.get(mnemonicKey);
 		if (mnemonic != null && !mnemonic.equals(""))
 			button.setMnemonic(mnemonic.charAt(0));
@@ -123,31 +124,5 @@ public class EnterRegistrationCodeAction {
 				text = text.replace(keys[i], ProjectManager.get(keys[i]));
 		}
 		return text;
-	}
-
-	/**
-	 * The colour stored as "r,g,b" under key, or the fallback when it is missing or unreadable.
-	 */
-	static Color color(String key, Color fallback) {
-		try {
-			String[] rgb = ProjectManager.get(key).split(",");
-			return new Color(Integer.parseInt(rgb[0].trim()), Integer.parseInt(rgb[1].trim()),
-					Integer.parseInt(rgb[2].trim()));
-		} catch (Exception e) {
-			return fallback;
-		}
-	}
-
-	/**
-	 * The font stored as "name,style,size" under key, or the fallback when it is missing or
-	 * unreadable.
-	 */
-	static Font font(String key, Font fallback) {
-		try {
-			String[] font = ProjectManager.get(key).split(",");
-			return new Font(font[0], Integer.parseInt(font[1].trim()), Integer.parseInt(font[2].trim()));
-		} catch (Exception e) {
-			return fallback;
-		}
 	}
 }

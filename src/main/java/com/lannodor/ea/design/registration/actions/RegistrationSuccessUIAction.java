@@ -1,6 +1,7 @@
 package com.lannodor.ea.design.registration.actions;
 
 import com.lannodor.ea.design.common.file.ProjectManager;
+import com.lannodor.ea.design.payments.preview.payment.PreviewValues;
 
 import java.awt.Color;
 import java.awt.FlowLayout;
@@ -23,12 +24,12 @@ public class RegistrationSuccessUIAction {
 		dialog.setTitle(EnterRegistrationCodeAction.expand(ProjectManager.get("registrationSuccessWindowTitle")));
 		dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 
-		Color background = EnterRegistrationCodeAction.color("registrationBackgroundColor",
+		Color background = PreviewValues.color("registrationBackgroundColor",
 				dialog.getContentPane().getBackground());
-		Color textColor = EnterRegistrationCodeAction.color("registrationTextColor", Color.black);
+		Color textColor = PreviewValues.color("registrationTextColor", Color.black);
 
 		JLabel headerLabel = new JLabel(EnterRegistrationCodeAction.expand(ProjectManager.get("registrationSuccessHeader")));
-		headerLabel.setFont(EnterRegistrationCodeAction.font("registrationCodeLabelFont", new Font("Arial", 1, 12)));
+		headerLabel.setFont(PreviewValues.font("registrationCodeLabelFont", new Font("Arial", 1, 12)));
 		headerLabel.setForeground(textColor);
 
 		JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.CENTER));
