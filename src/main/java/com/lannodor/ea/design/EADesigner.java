@@ -1270,9 +1270,8 @@ preferencesMenuItem.addActionListener(new java.awt.event.ActionListener() {
 
                             // 1: remove the project from the recent list
                             if(RETCODE == 1) {
-                            // The recent menu is not rebuilt here, so the removed entry stays
-                            // visible until the next rebuildRecentProjectsMenu call.
                             DesignerRuleBuilder.removeProjectFromRecentFilesList(currentFile);
+                            rebuildRecentProjectsMenu();
                             }
 
                     }
@@ -1304,6 +1303,7 @@ preferencesMenuItem.addActionListener(new java.awt.event.ActionListener() {
                                     // 1: remove the project from the recent list
                                     if(RETCODE == 1) {
                                     DesignerRuleBuilder.removeProjectFromRecentFilesList(path);
+                                    rebuildRecentProjectsMenu();
                                     }
 
                             }
@@ -2818,6 +2818,7 @@ System.exit(1);
     } catch(Exception ex) {
     ex.printStackTrace();
     }
+    reloadActiveTab();
     } catch(Exception ex) {
     ex.printStackTrace();
     }

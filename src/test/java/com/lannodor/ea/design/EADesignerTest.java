@@ -2,6 +2,7 @@ package com.lannodor.ea.design;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -305,6 +306,7 @@ public class EADesignerTest {
 		clickRecent("A.eax");
 		assertEquals(url(new File(folder.getRoot(), "B/B.eax")), DesignerRuleBuilder.get("prjRecentProjects"));
 		assertEquals(project, DesignerRuleBuilder.getTempProject());
+		assertNull(button(((JMenu) field(designer, "openRecentMenu")).getPopupMenu(), "A.eax"));
 	}
 
 	@Test(timeout = 60000)
@@ -324,6 +326,7 @@ public class EADesignerTest {
 		File delta = new File(folder.getRoot(), "Delta/Delta.eax");
 		assertEquals(url(delta), DesignerRuleBuilder.getTempProject());
 		assertEquals("As Co", savedValue(delta, "product_vendor_name"));
+		assertEquals(delta.getCanonicalPath(), ((JTextField) field(find(designer, c -> c instanceof ProjectInfoPanel), "saveLocationField")).getText());
 		typeVendor("Later Co");
 		choose("saveProjectMenuItem");
 		assertEquals("Later Co", savedValue(delta, "product_vendor_name"));

@@ -1701,7 +1701,7 @@ public void setSelectedListItemEvent(int aIndex) {
       replaceContentPanel(tempPanel);
     }
     else if (currentListMode == 2) {
-      if (aIndex != -1 && aIndex != 3) {
+      if (aIndex != -1) {
           try {
             propertiesPanel.getSelectedEAListItem().getRowDataPanel().setInputText(
                 ProjectManager.get(successUiKeys[aIndex]));
@@ -1839,6 +1839,15 @@ public void setSelectedListItemEvent(int aIndex) {
       replaceContentPanel(tempPanel);
     }
     else if (currentListMode == 5) {
+      if (aIndex != -1 && ProjectManager.get("registeredCode") != null) {
+          try {
+            propertiesPanel.getSelectedEAListItem().getRowDataPanel().setInputText(
+                (String) splitList(ProjectManager.get("registeredCode"))[aIndex]);
+          }
+          catch (Exception e) {
+            e.printStackTrace();
+          }
+      }
       //Create a new editor panel
       DataContentPanel contentPanel = new DataContentPanel(
           "The Registration Code Configuration can be set below.");

@@ -24,6 +24,7 @@ import javax.swing.JDialog;
 import javax.swing.JEditorPane;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
+import javax.swing.JRadioButton;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -280,12 +281,14 @@ public class OptinTabTest {
 		onEdt(() -> {
 			((JTextField) field(field(field(field(wizard, "mainPanel"), "aweberPanel"), "provider"), "listNameField"))
 					.setText("mylist");
+			((JRadioButton) field(field(field(field(wizard, "mainPanel"), "aweberPanel"), "provider"), "autoresponseNo")).doClick();
 			return null;
 		});
+		assertTrue(onEdt(() -> ((JRadioButton) field(field(field(field(wizard, "mainPanel"), "aweberPanel"), "provider"), "autoresponseNo")).isSelected()));
 		click(wizard, "Finish");
 		assertEquals("http://www.aweber.com/scripts/addlead.pl", ProjectManager.get("optinFormActionURL"));
 		assertEquals("from", ProjectManager.get("optinInputEMailAddress"));
-		assertTrue(ProjectManager.get("optinInputHiddenValues").startsWith("mylist,"));
+		assertTrue(ProjectManager.get("optinInputHiddenValues").startsWith("mylist,none,"));
 		assertFalse(wizard.isDisplayable());
 		assertTrue(designer.isVisible());
 		// The tab shows what the wizard wrote.

@@ -10,6 +10,7 @@ import com.lannodor.ea.design.TabTestSupport;
 import com.lannodor.ea.design.common.file.ProjectManager;
 import com.lannodor.ea.design.common.panel.EAPropertiesPanel;
 import com.lannodor.ea.design.common.panel.TextFieldPanelFourthTier;
+import com.lannodor.ea.design.registration.config.RegistrationConfigurationPanel;
 import com.lannodor.ea.design.rules.builder.DesignerRuleBuilder;
 
 import java.awt.Window;
@@ -85,9 +86,14 @@ public class RegistrationTabTest {
 		assertEquals(codes[2], onEdt(() -> list().getSelectedEAListItem().getInputText()));
 		// the added row is numbered as the list numbers it when rebuilt
 		assertEquals("Software Evaluation Unlock Code 2:", onEdt(() -> list().getSelectedEAListItem().getRowDataPanel().getLabelText()));
+		// a code typed in the editor shows in its row when the row is selected again
+		onEdt(() -> { list().setSelectedIndex(0); return null; });
+		onEdt(() -> { find(find(panel, RegistrationConfigurationPanel.class, null), JTextField.class, null).setText("777-9-9"); return null; });
+		onEdt(() -> { list().setSelectedIndex(0); return null; });
+		assertEquals("777-9-9", onEdt(() -> list().getSelectedEAListItem().getInputText()));
 		onEdt(() -> { list().setSelectedIndex(1); return null; });
 		click("Remove Unlock Code");
-		assertEquals("777-1-1," + codes[2], ProjectManager.get("registeredCode"));
+		assertEquals("777-9-9," + codes[2], ProjectManager.get("registeredCode"));
 		assertEquals(Integer.valueOf(2), onEdt(() -> list().getEAListItemsArrayLength()));
 	}
 
@@ -109,6 +115,11 @@ public class RegistrationTabTest {
 		type("Register Widget");
 		onEdt(() -> { panel.setRegistrationCodeSuccessUserInterfacePropertyPanel(); return null; });
 		type("Widget Registered");
+		// the OK button text's row shows the edit when selected again
+		onEdt(() -> { list().setSelectedIndex(3); return null; });
+		type("Great");
+		onEdt(() -> { list().setSelectedIndex(3); return null; });
+		assertEquals("Great", onEdt(() -> list().getSelectedEAListItem().getInputText()));
 		onEdt(() -> { panel.setRegistrationCodeSuccessActionsPropertyPanel(); return null; });
 		type("com.example.RestartAction");
 		onEdt(() -> { panel.setRegistrationCodeFailedUserInterfacePropertyPanel(); return null; });
@@ -116,6 +127,7 @@ public class RegistrationTabTest {
 		onEdt(() -> { panel.getDataUpdate(); return null; });
 		assertEquals("Register Widget", ProjectManager.get("registerSoftwareWindowTitle"));
 		assertEquals("Widget Registered", ProjectManager.get("registrationSuccessWindowTitle"));
+		assertEquals("Great", ProjectManager.get("registrationSuccessOK"));
 		assertEquals("com.example.RestartAction", ProjectManager.get("registrationSucceededAction"));
 		assertEquals("Widget Not Registered", ProjectManager.get("registrationFailedWindowTitle"));
 	}

@@ -282,10 +282,11 @@ public class ProductMainClassPanel extends EAPanel
         try
         {
             String mainClass = MainClassChooser.getMainClass(this);
-            // The chooser's result is written without a null check. If the chooser returns null,
-            // the field is cleared.
-            mainClassField.setText(mainClass);
-            mainClassField.setCaretPosition(0);
+            if (mainClass != null && !mainClass.equals(""))
+            {
+                mainClassField.setText(mainClass);
+                mainClassField.setCaretPosition(0);
+            }
         }
         catch(Exception e)
         {

@@ -358,7 +358,7 @@ public class ProductMessagingPanel extends EAPanel
         try
         {
             String msgURL = ProjectManager.get("msgBaseURL");
-            if (msgURL != null && msgURL.startsWith("http://"))
+            if (msgURL != null && !msgURL.equals(""))
             {
                 urlField.setText(ProjectManager.get("msgBaseURL"));
             }

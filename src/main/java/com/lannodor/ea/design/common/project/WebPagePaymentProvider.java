@@ -169,7 +169,7 @@ public class WebPagePaymentProvider extends EAPanel {
     }
     public void setProjectData() {
         try {
-            if (ProjectManager.get("buyNowAction") != null && ProjectManager.get("buyNowAction").startsWith("http://")) {
+            if (ProjectManager.get("buyNowAction") != null && ProjectManager.get("buyNowAction").startsWith("http")) {
                 urlField.setText(ProjectManager.get("buyNowAction"));
             }
         }

@@ -19,11 +19,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JFormattedTextField;
 import javax.swing.JMenu;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -115,14 +118,30 @@ public class NewProjectTest {
 			press("Next >");
 			type("mylist"); // AWeber, as offered
 			press("Next >");
-			type("http://pay.example.com/buy");
+			type("https://pay.example.com/buy");
 			press("Next >");
 			press("Next >"); // Automatic Update, no files
-			type("http://msg.example.com/message.eam");
+			type("ftp://msg.example.com/messages/");
 			press("Finish");
 			for (JTextField field : showing(designer, JTextField.class))
 				shownOnProjectTab[0] |= "com.example.Main".equals(field.getText());
 		});
+		// a second run shows the URLs the first one wrote
+		List<String> shownAgain = new ArrayList<>();
+		SwingUtilities.invokeAndWait(() -> {
+			designer.getJMenuBar().getMenu(1).getItem(0).doClick();
+			for (Window window : Window.getWindows())
+				if (window instanceof NewProject && window.isShowing())
+					wizard = (NewProject) window;
+			press("Next >");
+			press("Next >");
+			shownAgain.add(showing(wizard, JTextField.class).get(0).getText());
+			press("Next >");
+			press("Next >");
+			shownAgain.add(showing(wizard, JTextField.class).get(0).getText());
+			press("Cancel");
+		});
+		assertEquals(List.of("https://pay.example.com/buy", "ftp://msg.example.com/messages/"), shownAgain);
 		assertFalse(wizard.isDisplayable());
 		assertTrue(designer.isVisible());
 		assertTrue(shownOnProjectTab[0]);
@@ -130,8 +149,8 @@ public class NewProjectTest {
 		assertEquals("com.example.Main", saved.getProperty("applicationClass"));
 		assertEquals("http://www.aweber.com/scripts/addlead.pl", saved.getProperty("optinFormActionURL"));
 		assertTrue(saved.getProperty("optinInputHiddenValues").startsWith("mylist,"));
-		assertEquals("http://pay.example.com/buy", saved.getProperty("buyNowAction"));
-		assertEquals("http://msg.example.com/message.eam", saved.getProperty("msgBaseURL"));
+		assertEquals("https://pay.example.com/buy", saved.getProperty("buyNowAction"));
+		assertEquals("ftp://msg.example.com/messages/", saved.getProperty("msgBaseURL"));
 		assertEquals("false", saved.getProperty("project_optin_is_new"));
 		assertEquals("false", saved.getProperty("project_payment_processing_is_new"));
 	}
@@ -157,6 +176,25 @@ public class NewProjectTest {
 		assertTrue(designer.isVisible());
 		assertEquals(before, load(workingCopy));
 		assertEquals("", ProjectManager.get("applicationClass"));
+	}
+
+	@Test(timeout = 60000)
+	public void cancelledMainClassChooserKeepsTheTypedClass() throws Exception {
+		String[] kept = new String[1];
+		SwingUtilities.invokeAndWait(() -> {
+			type("com.example.Main");
+			Timer cancel = new Timer(150, e -> {
+				for (Window window : Window.getWindows())
+					if (window instanceof JDialog && window.isShowing())
+						showing(window, JFileChooser.class).forEach(JFileChooser::cancelSelection);
+			});
+			cancel.start();
+			press("Find Main Class...");
+			cancel.stop();
+			kept[0] = showing(wizard, JTextField.class).get(0).getText();
+			press("Cancel");
+		});
+		assertEquals("com.example.Main", kept[0]);
 	}
 
 	@Test(timeout = 60000)

@@ -835,14 +835,13 @@ public class AWeberOptinProvider extends JPanel {
       String requiredFields = "name:::from:::aweber_message";
       String messageCount = "none";
 
-      // Only the spinner value is written as the message number, so the "none" default above is
-      // always overwritten and a value of "none" is never produced here. setProjectData still maps
-      // a stored "none" to the No choice.
-      messageCount = String.valueOf(((SpinnerNumberModel) messageNumberSpinner.getModel()).getNumber().intValue());
+      // "none" is the marker setProjectData reads back to select No; Yes writes the spinner value.
+      if (autoresponseYes.isSelected()) {
+        messageCount = String.valueOf(((SpinnerNumberModel) messageNumberSpinner.getModel()).getNumber().intValue());
+      }
 
-      // The autoresponse Yes/No choice is not consulted here; only ad tracking decides which
-      // hidden field set is written. Any other state falls into this first branch, so the ad
-      // tracking fields are the default.
+      // Only ad tracking decides which hidden field set is written. Any other state falls into
+      // this first branch, so the ad tracking fields are the default.
       if (!adTrackingNo.isSelected()) {
         // The order of these names must match the order of the values written below, because
         // setProjectData pairs names and values by position after splitting both on commas.
