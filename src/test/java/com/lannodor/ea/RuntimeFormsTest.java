@@ -295,7 +295,9 @@ public class RuntimeFormsTest {
 		buildRules();
 		File message = new File(build, "message.eam");
 		try (FileWriter out = new FileWriter(message)) {
-			out.write("type=1\nmsgtitle=News\nmsgtext=Version 2 is out.\nmsgtextalgn=2\nmsgokbtn=Got it\nupdateid=news-1\n");
+			// 13 lines, more than the window shows: it opens at the first
+			out.write("type=1\nmsgtitle=News\nmsgtext=Version 2 is out." + "\\\\r\\\\nMore news.".repeat(12)
+					+ "\nmsgtextalgn=2\nmsgokbtn=Got it\nupdateid=news-1\n");
 		}
 		EncryptedMessageReader.setFileName(message.getPath());
 		SwingUtilities.invokeLater(new Runnable() {
@@ -305,12 +307,13 @@ public class RuntimeFormsTest {
 		});
 		final JDialog window = waitForDialog(MessageDialog.class);
 		assertEquals("News", window.getTitle());
-		assertTrue(texts(window).contains("Version 2 is out."));
 		assertNull(EncryptedRuleReader.getState("messageIndex"));
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				JTextPane pane = find(window, JTextPane.class, null);
 				assertEquals(StyleConstants.ALIGN_RIGHT, StyleConstants.getAlignment(pane.getStyledDocument().getParagraphElement(0).getAttributes()));
+				assertTrue(pane.getText().startsWith("Version 2 is out."));
+				assertEquals(0, pane.getVisibleRect().y);
 				find(window, JButton.class, "Got it").doClick();
 			}
 		});

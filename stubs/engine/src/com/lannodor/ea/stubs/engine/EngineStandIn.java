@@ -3,8 +3,10 @@
  * product's runtime windows. The designer's Preview starts it as
  *     java -jar easigner.jar -secret rules.eae
  * in the copied build folder. It points the project's own runtime readers at the rules (and at a
- * message file) and shows one window; it adds no action classes: the startup window's buttons run
- * the classes the rules name.
+ * message file) and shows one window. The startup window's buttons run the classes the rules name;
+ * when the rules name no "useEvaluationAction", the stand-in's own UseEvaluation lets the product go
+ * on: the engine ends with status 0. Buy Now's purchase class is the stand-in's BuyNowAction
+ * (com.lannodor.ea.actions), which answers unpaid.
  *     -secret <file>   the rules Build wrote (default: rules.eae in the working directory)
  *     -message <file>  show this message in the message window instead of the startup window
  *     -optin           show the e-mail opt-in form instead of the startup window
@@ -16,9 +18,11 @@ import com.lannodor.ea.forms.startupui.swing.dlgStartupWindowHorizontalButtonBar
 import com.lannodor.ea.messaging.reader.EncryptedMessageReader;
 import com.lannodor.ea.messaging.ui.swing.MessageDialog;
 import com.lannodor.ea.rules.reader.EncryptedRuleReader;
+import com.lannodor.ea.util.EAProperties;
 
 import java.awt.Dimension;
 import java.awt.Frame;
+import java.io.File;
 
 import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
@@ -50,6 +54,13 @@ public class EngineStandIn {
 				System.exit(1);
 			}
 		}
+		if (message == null && !optin && EncryptedRuleReader.get("useEvaluationAction") == null) {
+			// the rules as read, with the stand-in's own Use Evaluation action
+			EAProperties withAction = new EAProperties();
+			withAction.load(new File(rules));
+			withAction.put("useEvaluationAction", UseEvaluation.class.getName());
+			EncryptedRuleReader.setPreviewRules(withAction);
+		}
 		final boolean showMessage = message != null;
 		final boolean showOptin = optin;
 		SwingUtilities.invokeAndWait(new Runnable() {
@@ -73,6 +84,16 @@ public class EngineStandIn {
 			}
 		});
 		if (showMessage || showOptin) {
+			System.exit(0);
+		}
+	}
+
+	/**
+	 * The startup window's Use Evaluation action when the rules name none: the window has hidden and
+	 * disposed of itself; the product goes on, and the engine's part ends with status 0.
+	 */
+	public static class UseEvaluation {
+		public UseEvaluation() {
 			System.exit(0);
 		}
 	}

@@ -506,6 +506,8 @@ public class MessageDialog extends JDialog
         } else {
             messagePane.setText("System Message: Message goes here.");
         }
+        // the window opens at the message's first line, not where setText left the caret
+        messagePane.setCaretPosition(0);
         // Selected text keeps the normal foreground and background colours, so a selection is not
         // visible in the read-only pane.
         messagePane.setSelectedTextColor(messagePane.getForeground());
