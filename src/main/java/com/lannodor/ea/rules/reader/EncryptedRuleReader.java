@@ -1,5 +1,6 @@
 package com.lannodor.ea.rules.reader;
 
+import com.lannodor.ea.util.BrowserLauncher;
 import com.lannodor.ea.util.EAProperties;
 
 import java.io.File;
@@ -173,8 +174,9 @@ public class EncryptedRuleReader {
 	}
 
 	/**
-	 * Counts a payment attempt in the state ("paymentAttempts") and starts the purchase, the class
-	 * named by "buyNowAction", as the startup window's Buy Now button does.
+	 * Counts a payment attempt in the state ("paymentAttempts") and starts the purchase named by
+	 * "buyNowAction", as the startup window's Buy Now button does: with "buyNowActionType" "0" a web
+	 * page opened in the browser, otherwise a class.
 	 */
 	public static void attemptPayment() {
 		int attempts = 0;
@@ -186,7 +188,11 @@ public class EncryptedRuleReader {
 		setState("paymentAttempts", String.valueOf(attempts + 1));
 		if (get("buyNowAction") != null) {
 			try {
-				Class.forName(get("buyNowAction")).getDeclaredConstructor().newInstance();
+				if ("0".equals(get("buyNowActionType"))) {
+					BrowserLauncher.openURL(get("buyNowAction"));
+				} else {
+					Class.forName(get("buyNowAction")).getDeclaredConstructor().newInstance();
+				}
 			} catch (Exception e) {
 				System.out.println(e);
 			}

@@ -1,6 +1,7 @@
 package com.lannodor.ea.forms.startupui.swing;
 
 import com.lannodor.ea.rules.reader.EncryptedRuleReader;
+import com.lannodor.ea.util.BrowserLauncher;
 import com.lannodor.ea.util.Trial;
 
 import java.awt.Dimension;
@@ -196,14 +197,20 @@ public class dlgStartupWindowHorizontalButtonBar extends JDialog {
         if (EncryptedRuleReader.get("buyNowAction") != null){
 
             try {
-                Class tempActionResponder = Class.forName(EncryptedRuleReader.get("buyNowAction"));
-                Object theWindow = tempActionResponder.newInstance();
+                if ("0".equals(EncryptedRuleReader.get("buyNowActionType"))) {
+                    BrowserLauncher.openURL(EncryptedRuleReader.get("buyNowAction"));
+                } else {
+                    Class tempActionResponder = Class.forName(EncryptedRuleReader.get("buyNowAction"));
+                    Object theWindow = tempActionResponder.newInstance();
+                }
             } catch (java.lang.InstantiationException ie){
               System.out.println(ie);
             } catch (java.lang.IllegalAccessException iae){
               System.out.println(iae);
             } catch (java.lang.ClassNotFoundException cnfe){
               System.out.println(cnfe);
+            } catch (Exception e){
+              System.out.println(e);
             }
         }
 
