@@ -1074,9 +1074,14 @@ public class EADesignerTemplate extends JFrame {
                     pressedLabel.setForeground(whiteColor);
                 }
             } else {
-                // Pointer still over the pressed label: its background stays secondaryColor,
-                // because mouseClicked follows and selectMenuLabel makes it the selection anyway.
-                // Only the selected label's foreground, dimmed by pressLabel, needs restoring.
+                // Pointer still over the pressed label: the press-time background comes off here
+                // too, because mouseClicked may not follow. When it does, selectMenuLabel sets the
+                // selected background again. The selected label's foreground, dimmed by
+                // pressLabel, is restored as well.
+                if (!pressedLabel.equals(selectedLabel)) {
+                    pressedLabel.setBackground(primaryColor);
+                }
+
                 if (pressedLabel.equals(selectedLabel)) {
                     pressedLabel.setForeground(whiteColor);
                 }
