@@ -828,12 +828,21 @@ public class EADesignerAutoUpdatePanel extends EAMasterControlPanel
                         selectedTab.setTheIcon(arrowIcon);
                         pressedTab.setTheIcon(selectedArrowIcon);
 
-                        // Only the look changes here. The content area is switched by the click
-                        // handler, which calls selectTab and then a show method.
+                        // The content area is switched here too, since a release after a small
+                        // pointer move brings no click event.
                         selectedTab = pressedTab;
                         
                         actionPropertiesPanel.setSelectedIndex(0);
                         actionPropertiesPanel.getSelectedEAListItem().setSelectedMode();
+
+                        if (pressedTab == propertiesTab)
+                            showMainSettings();
+                        else if (pressedTab == platformsTab)
+                            showPlatformsPanel();
+                        else if (pressedTab == actionsTab)
+                            showActionPanel();
+                        else if (pressedTab == securityTab)
+                            showEncryptionPanel();
                     }
                     catch(Exception e) {System.out.println(e);}
                 }
