@@ -20,8 +20,8 @@ import javax.swing.JPanel;
 public class LanguageChooser extends JDialog {
         
   /**
-   * These are static, so the locale selection persists across dialogs. accepted holds the result
-   * of the last OK or Cancel.
+   * These are static, so the locale selection persists across dialogs. accepted is reset for each
+   * dialog and holds its OK or Cancel result.
    */
   private static SelectedLocalesPanel localesPanel = null;
   private static boolean accepted = false;
@@ -55,6 +55,7 @@ public class LanguageChooser extends JDialog {
     if (localesPanel == null) {
       localesPanel = new SelectedLocalesPanel();
     }
+    accepted = false;
     LanguageChooser dialog = new LanguageChooser(parent, true, title);
     dialog.setVisible(true);
     boolean myAccepted = accepted;
@@ -67,6 +68,7 @@ public class LanguageChooser extends JDialog {
     if (localesPanel == null) {
       localesPanel = new SelectedLocalesPanel(hint1, hint2, hint3, hint4);
     }
+    accepted = false;
     LanguageChooser dialog = new LanguageChooser(parent, true, title);
     dialog.setVisible(true);
     boolean myAccepted = accepted;
