@@ -340,10 +340,11 @@ public class LanguagePanel extends JPanel {
 		messageBodyArea.setFont(new Font("Arial", 0, 12));
 		messageBodyArea.setLineWrap(true);
 		messageBodyArea.setWrapStyleWord(true);
-		// A zero preferred size stops the wrapping area from asking for room. The scroll pane's
-		// fixed size then governs the layout.
+		// A zero minimum size stops the wrapping area from asking for room. The scroll pane's
+		// fixed size then governs the layout, while the area's natural preferred height lets
+		// longer text scroll.
 		messageBodyArea.setMinimumSize(new Dimension(0, 0));
-		messageBodyArea.setPreferredSize(new Dimension(0, 0));
+		messageBodyArea.setPreferredSize(null);
 		messageBodyScroll.setViewportView(messageBodyArea);
 
 		bodyAreaRow.add(messageBodyScroll);
