@@ -39,13 +39,12 @@ public class SelectedLocalesPanel extends EAMasterControlPanel {
     private int dataWidth = 60;
     private int initialIndent = 00;
     /**
-     * These four lists are static, so every panel instance reads and writes the same values.
-     * Building a second panel overwrites the lists the first one is editing.
+     * Each panel instance keeps its own copy of these four lists.
      */
-    private static String buildLocales = null;
-    private static String localeNames = null;
-    private static String locales = null;
-    private static String defaultLocale = null;
+    private String buildLocales = null;
+    private String localeNames = null;
+    private String locales = null;
+    private String defaultLocale = null;
     private int translatedLangCount = 3;
 
     /**
@@ -95,7 +94,7 @@ public class SelectedLocalesPanel extends EAMasterControlPanel {
 
     /**
      * Loads each list from the project only when the project value is non-empty. Otherwise the
-     * static field keeps whatever an earlier panel left in it.
+     * field stays null.
      */
     public SelectedLocalesPanel() {
 
@@ -127,7 +126,7 @@ public class SelectedLocalesPanel extends EAMasterControlPanel {
     }
 
     /**
-     * Assigns the shared static lists straight from the arguments, including nulls. The getters
+     * Assigns the lists straight from the arguments, including nulls. The getters
      * then report an empty string for any null value.
      */
     public SelectedLocalesPanel(String defaultLoc, String locs, String buildlocs, String localenamesStr) {
@@ -543,17 +542,16 @@ public class SelectedLocalesPanel extends EAMasterControlPanel {
 
         try {
 
-            // Returns null when either list is empty or the build list is null. The row builders
+            // Returns null when either list is empty. The row builders
             // then hit a NullPointerException on map.get, and the catch shows the bare locale code
             // as the label.
-            if (locales == null || locales.equalsIgnoreCase("") || localeNames == null || localeNames.equalsIgnoreCase("") ||
-                    buildLocales == null) {
+            if (locales == null || locales.equalsIgnoreCase("") || localeNames == null || localeNames.equalsIgnoreCase("")) {
                 return null;
 
             } else {
                 Object[] langs = splitLocales(this.locales);
                 Object[] localeNamesArr = splitLocales(this.localeNames);
-                Object[] buildLocalesArr = splitLocales(this.buildLocales);
+                Object[] buildLocalesArr = splitLocales(this.buildLocales != null ? this.buildLocales : "");
 
                 HashMap buildLocsMap = new HashMap();
 
@@ -656,8 +654,8 @@ public class SelectedLocalesPanel extends EAMasterControlPanel {
 
 
     /**
-     * Adds the locale and its name only when editing is enabled. A null current list becomes the
-     * text "null" followed by the new entry. Duplicates are not checked.
+     * Adds the locale and its name only when editing is enabled. A null current list is replaced
+     * by the new entry. Duplicates are not checked.
      */
     private void appendLocale(String loc, String locName) {
 
@@ -667,8 +665,8 @@ public class SelectedLocalesPanel extends EAMasterControlPanel {
                 if (DesignerRuleBuilder.get("prjLocalesEnabled").equalsIgnoreCase("true")) {
 
                     if (loc != null && locName != null) {
-                        this.locales = this.locales + "," + loc;
-                        this.localeNames = this.localeNames + "," + locName;
+                        this.locales = this.locales == null ? loc : this.locales + "," + loc;
+                        this.localeNames = this.localeNames == null ? locName : this.localeNames + "," + locName;
                     } //end if
                 } //end if
             } //end if
@@ -679,8 +677,7 @@ public class SelectedLocalesPanel extends EAMasterControlPanel {
     } //end appendLocale
 
     /**
-     * The first build locale replaces an empty list, so it does not gain a leading comma. A null
-     * build list throws and is caught, so nothing is added.
+     * The first build locale replaces an empty or null list, so it does not gain a leading comma.
      */
     private void appendBuildLocale(String buildLoc) {
 
@@ -692,7 +689,7 @@ public class SelectedLocalesPanel extends EAMasterControlPanel {
 
                     if (buildLoc != null) {
 
-                        if (!this.buildLocales.equalsIgnoreCase("")) {
+                        if (this.buildLocales != null && !this.buildLocales.equalsIgnoreCase("")) {
                             this.buildLocales = this.buildLocales + "," + buildLoc;
                         } else {
                             this.buildLocales = buildLoc;
@@ -764,7 +761,7 @@ public class SelectedLocalesPanel extends EAMasterControlPanel {
      * Removes one matching build locale and rejoins the rest. With "en,fr" and "fr", the result is
      * "en". Removing the only entry leaves "", and the empty check below handles that case.
      */
-    private static void removeBuildLocale(String buildLoc) {
+    private void removeBuildLocale(String buildLoc) {
 
         try {
 
