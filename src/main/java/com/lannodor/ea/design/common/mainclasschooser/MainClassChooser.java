@@ -134,14 +134,14 @@ public class MainClassChooser extends JDialog {
                     Class jarClass;
                     try {
                         jarClass = loader.loadClass(className);
-                    } catch (Exception ex2) {
+                    } catch (Throwable ex2) {
                         jarInputStream.closeEntry();
                         continue;
                     }
                     Method[] classMethods;
                     try {
                         classMethods = jarClass.getMethods();
-                    } catch (Exception ex2) {
+                    } catch (Throwable ex2) {
                         jarInputStream.closeEntry();
                         continue;
                     }
