@@ -243,6 +243,8 @@ public class EAPropertiesPanel extends EAPanel {
 
 	public void setHeaderText(String text) {
 		headerLabels[0].setText(text);
+		headerLabels[0].setVisible(true);
+		headerPanel.revalidate();
 	}
 
 	/**
