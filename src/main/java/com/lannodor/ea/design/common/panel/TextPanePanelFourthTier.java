@@ -71,15 +71,14 @@ public class TextPanePanelFourthTier extends EAPanel {
 	}
 	
 	/**
-	 * A null text throws at replaceAll, which is caught after key and label are already set, so
-	 * the area keeps its old text.
+	 * A null text is shown as an empty area, so the key and the shown text always change together.
 	 */
 	public void setText(String label, String text, String key, boolean isEnabled){
 		try {
 			this.key = key;
 			this.label.setText(label);
 			// stored text keeps line breaks as a literal "\r\n" sequence
-			text = text.replaceAll("\\\\r\\\\n", "\n");
+			text = text == null ? "" : text.replaceAll("\\\\r\\\\n", "\n");
 			textArea.setText(text);
 			textArea.setEnabled(isEnabled);
 			// Shows the start of long values rather than leaving the caret at the end.
