@@ -253,7 +253,7 @@ public class InformationScrollbarDialog extends JDialog {
                 setBackgroundColor(new Color((new Integer((String)colorObj[0])).intValue(),(new Integer((String)colorObj[1])).intValue(),(new Integer((String)colorObj[2])).intValue()));
             }
         }
-        else {
+        else if(ProjectManager.get("informationTextBackgroundColor")==null) {
             textArea.setBackground(this.getBackground());
         }
 
