@@ -803,10 +803,10 @@ public class AWeberOptinProviderPanel extends EAPanel {
 			if(!adTrackingNoButton.isSelected()){
 				 requiredNames += ":::aweber_adtracking";
 				 ProjectManager.putTempNoFileWrite("optinInputHiddenNames", "unit,aweber_message,aweber_required,aweber_adtracking,aweber_forward_vars");
-				 ProjectManager.putTempNoFileWrite("optinInputHiddenValues", listNameField.getText() + "," + messageNum +  "," + requiredNames + "," + trackingIdField.getText() + "," + "0");
+				 ProjectManager.putTempNoFileWrite("optinInputHiddenValues", listNameField.getText().replace(",", "") + "," + messageNum +  "," + requiredNames + "," + trackingIdField.getText().replace(",", "") + "," + "0");
 			} else if(adTrackingNoButton.isSelected()){
 				ProjectManager.putTempNoFileWrite("optinInputHiddenNames", "unit,aweber_message,aweber_required,aweber_forward_vars");
-				ProjectManager.putTempNoFileWrite("optinInputHiddenValues", listNameField.getText() + "," + messageNum +  "," + requiredNames + "," + "0");
+				ProjectManager.putTempNoFileWrite("optinInputHiddenValues", listNameField.getText().replace(",", "") + "," + messageNum +  "," + requiredNames + "," + "0");
 			}
 			
 			
