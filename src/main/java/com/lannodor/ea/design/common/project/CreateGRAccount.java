@@ -33,14 +33,13 @@ public class CreateGRAccount extends JDialog
     String[] accountResult = {null,null,null};
 
     /**
-     * Static, so it outlives the dialog instance and is never reset; a cancel after an earlier OK
-     * in the same run must set it false again, which onCancel does.
+     * Static, so it outlives the dialog instance; showDialog resets it before each show, and a
+     * cancel after an OK in the same dialog sets it false again, which onCancel does.
      */
     private static boolean confirmed;
     /**
-     * Static and never reset to -1 here: 0 created, 1 login ID taken, 2 bad e-mail, 3 bad
-     * characters, 5 exception, 6 no server. A 0 left from an earlier successful call stays set
-     * until a later OK changes it.
+     * Static and reset to -1 by showDialog before each show: 0 created, 1 login ID taken, 2 bad
+     * e-mail, 3 bad characters, 5 exception, 6 no server.
      */
     private static int resultCode = -1;
 
@@ -141,21 +140,22 @@ public class CreateGRAccount extends JDialog
         try
         {
             dgDialog = new CreateGRAccount(parent, true);
+            confirmed = false;
+            resultCode = -1;
             // Blocks here because the dialog is modal; execution resumes once onOk or onCancel
             // calls setVisible(false), or the window is closed.
             dgDialog.show();
 
-            // Closing the window with the title-bar button leaves confirmed as it was, so a stale
-            // true from an earlier call can fall through to the resultCode check.
+            // Closing the window with the title-bar button leaves confirmed as this dialog set it;
+            // it was reset to false before the dialog was shown.
             if(!confirmed)
             {
                 // This return skips dispose(); the cancelled dialog is only hidden, not disposed.
                 return null;
             }// end if
 
-            // resultCode is static; a 0 left over from an earlier successful call would return
-            // this dialog's text even if this OK ended with status 5 or 6 before resultCode
-            // changed.
+            // resultCode is static but reset to -1 before the dialog was shown, so only this
+            // dialog's outcome is read here.
             if (resultCode == 0)
             {
                 returnVal = loginIdField.getText();
