@@ -75,6 +75,7 @@ public class LanguageChooser extends JDialog {
      */
     public LanguageChooser(java.awt.Frame parent, boolean modal, String title) {
         super(parent, modal);
+        dialogAccepted = false;
         initComponents();
         // Adding the shared panel moves it out of any earlier dialog, since a Swing component has
         // only one parent. If selectedLocales is still null, the add throws and the error is only
