@@ -319,7 +319,7 @@ public class LanguagePanel extends JPanel {
 		messageArea.setLineWrap(true);
 		messageArea.setWrapStyleWord(true);
 		messageArea.setMinimumSize(new Dimension(0, 0));
-		messageArea.setPreferredSize(new Dimension(0, 0));
+		messageArea.setPreferredSize(null);
 		
 		bodyScrollPane.setViewportView(messageArea);
 		
