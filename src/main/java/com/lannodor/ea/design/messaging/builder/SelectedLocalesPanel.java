@@ -644,8 +644,8 @@ public class SelectedLocalesPanel extends EAMasterControlPanel {
     			if (DesignerRuleBuilder.get("prjLocalesEnabled").equalsIgnoreCase("true")) {
    		    		if (prjLocale != null && prjLocaleName != null) {
 
-   		    			prjLocales = prjLocales + "," + prjLocale;
-   		    			prjLocalesNames = prjLocalesNames + "," + prjLocaleName;
+   		    			prjLocales = (prjLocales == null) ? prjLocale : prjLocales + "," + prjLocale;
+   		    			prjLocalesNames = (prjLocalesNames == null) ? prjLocaleName : prjLocalesNames + "," + prjLocaleName;
    		    		} 
     			}
     		}
@@ -663,8 +663,8 @@ public class SelectedLocalesPanel extends EAMasterControlPanel {
     			if (DesignerRuleBuilder.get("prjLocalesEnabled").equalsIgnoreCase("true")) {	
     				if (prjLocale != null) {
     						// An empty list takes the locale alone, which avoids a leading comma.
-    						// A null list throws, and the exception is caught.
-    						if (!prjBuildlocales.equalsIgnoreCase("")) {
+    						// A null list is treated the same way.
+    						if (prjBuildlocales != null && !prjBuildlocales.equalsIgnoreCase("")) {
     							prjBuildlocales = prjBuildlocales + "," + prjLocale;
 
     						} else {
