@@ -1101,6 +1101,8 @@ public class GetRespOptinProvider extends JPanel {
 		miscToggle.setIcon(bottomLeftBranchPlusIcon);
 		miscPanel.removeAll();
 		miscPanel.add(miscQuestionPanel);
+		miscPanel.revalidate();
+		miscPanel.repaint();
 	}
 
 	/**
@@ -1115,6 +1117,8 @@ public class GetRespOptinProvider extends JPanel {
 		miscPanel.removeAll();
 		miscPanel.add(miscQuestionPanel);
 		miscPanel.add(miscValuePanel);
+		miscPanel.revalidate();
+		miscPanel.repaint();
 	}
 
 	/**
@@ -1141,6 +1145,8 @@ public class GetRespOptinProvider extends JPanel {
 		trackingToggle.setIcon(expandIcon);
 		trackingPanel.removeAll();
 		trackingPanel.add(trackingRowPanel);
+		trackingPanel.revalidate();
+		trackingPanel.repaint();
 	}
 
 	/**
@@ -1155,6 +1161,8 @@ public class GetRespOptinProvider extends JPanel {
 		trackingPanel.removeAll();
 		trackingPanel.add(trackingRowPanel);
 		trackingPanel.add(trackingNumberPanel);
+		trackingPanel.revalidate();
+		trackingPanel.repaint();
 	}
 
 	/**
