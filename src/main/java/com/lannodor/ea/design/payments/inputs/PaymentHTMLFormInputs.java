@@ -10,6 +10,7 @@ import java.awt.Font;
 import java.awt.Insets;
 
 import javax.swing.BoxLayout;
+import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -667,6 +668,9 @@ public class PaymentHTMLFormInputs extends EAPanel {
         firstLastRadio.setSelected(true);
         firstLastRadio.setText("First and Last Names");
         nameRadioPanel.add(firstLastRadio);
+        ButtonGroup nameGroup = new ButtonGroup();
+        nameGroup.add(fullNameRadio);
+        nameGroup.add(firstLastRadio);
         fullNameRadioRow.add(nameRadioPanel, BorderLayout.CENTER);
         nameRadioSpacer.setLayout(new BoxLayout(nameRadioSpacer, BoxLayout.Y_AXIS));
         nameRadioSpacer.setBackground(new Color(140, 160, 210));
@@ -914,6 +918,9 @@ public class PaymentHTMLFormInputs extends EAPanel {
         fourBlockRadio.setFont(new Font("Arial", 0, 12));
         fourBlockRadio.setText("4 Input Blocks of 4 digits");
         creditCardRadioPanel.add(fourBlockRadio);
+        ButtonGroup creditCardGroup = new ButtonGroup();
+        creditCardGroup.add(singleBlockRadio);
+        creditCardGroup.add(fourBlockRadio);
         creditCardRadioRow.add(creditCardRadioPanel, BorderLayout.CENTER);
         creditCardRadioSpacer.setLayout(new BoxLayout(creditCardRadioSpacer, BoxLayout.Y_AXIS));
         creditCardRadioSpacer.setBackground(new Color(140, 160, 210));
@@ -1015,6 +1022,9 @@ public class PaymentHTMLFormInputs extends EAPanel {
         expirationMonthYearRadio.setSelected(true);
         expirationMonthYearRadio.setText("Expiration Month and Year");
         expirationRadioPanel.add(expirationMonthYearRadio);
+        ButtonGroup expirationGroup = new ButtonGroup();
+        expirationGroup.add(expirationDateRadio);
+        expirationGroup.add(expirationMonthYearRadio);
         expirationRadioRow.add(expirationRadioPanel, BorderLayout.CENTER);
         expirationRadioSpacer.setLayout(new BoxLayout(expirationRadioSpacer, BoxLayout.Y_AXIS));
         expirationRadioSpacer.setBackground(new Color(140, 160, 210));
@@ -1455,6 +1465,9 @@ public class PaymentHTMLFormInputs extends EAPanel {
         responseFirstLastRadio.setSelected(true);
         responseFirstLastRadio.setText("First and Last Names");
         responseNameRadioPanel.add(responseFirstLastRadio);
+        ButtonGroup responseNameGroup = new ButtonGroup();
+        responseNameGroup.add(responseFullNameRadio);
+        responseNameGroup.add(responseFirstLastRadio);
         responseNameRadioRow.add(responseNameRadioPanel, BorderLayout.CENTER);
         responseNameRadioSpacer.setLayout(new BoxLayout(responseNameRadioSpacer, BoxLayout.Y_AXIS));
         responseNameRadioSpacer.setBackground(new Color(140, 160, 210));
@@ -1657,6 +1670,9 @@ public class PaymentHTMLFormInputs extends EAPanel {
         responseFourBlockRadio.setFont(new Font("Arial", 0, 12));
         responseFourBlockRadio.setText("4 Input Blocks of 4 digits");
         responseCardRadioPanel.add(responseFourBlockRadio);
+        ButtonGroup responseCardGroup = new ButtonGroup();
+        responseCardGroup.add(responseSingleBlockRadio);
+        responseCardGroup.add(responseFourBlockRadio);
         responseCardRadioRow.add(responseCardRadioPanel, BorderLayout.CENTER);
         responseCardRadioSpacer.setLayout(new BoxLayout(responseCardRadioSpacer, BoxLayout.Y_AXIS));
         responseCardRadioSpacer.setBackground(new Color(140, 160, 210));
@@ -1755,6 +1771,9 @@ public class PaymentHTMLFormInputs extends EAPanel {
         responseExpMonthYearRadio.setSelected(true);
         responseExpMonthYearRadio.setText("Expiration Month and Year");
         responseExpRadioPanel.add(responseExpMonthYearRadio);
+        ButtonGroup responseExpGroup = new ButtonGroup();
+        responseExpGroup.add(responseExpDateRadio);
+        responseExpGroup.add(responseExpMonthYearRadio);
         responseExpRadioRow.add(responseExpRadioPanel, BorderLayout.CENTER);
         responseExpRadioSpacer.setLayout(new BoxLayout(responseExpRadioSpacer, BoxLayout.Y_AXIS));
         responseExpRadioSpacer.setBackground(new Color(140, 160, 210));
