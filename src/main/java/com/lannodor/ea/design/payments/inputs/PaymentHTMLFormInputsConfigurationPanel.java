@@ -85,9 +85,9 @@ public class PaymentHTMLFormInputsConfigurationPanel extends EAPanel {
     }
 
     /**
-     * Loads saved values into the controls. A missing key makes get(...).equalsIgnoreCase throw,
-     * and the catch then skips every control after that point, leaving their initLayout defaults
-     * in place.
+     * Loads saved values into the controls. A missing refund key unchecks the box and a missing
+     * method key selects POST, as in a new project. An exception makes the catch skip every
+     * control after that point, leaving their initLayout defaults in place.
      */
     public synchronized void setProjectData() {
 
@@ -96,7 +96,7 @@ public class PaymentHTMLFormInputsConfigurationPanel extends EAPanel {
 
 
             // Any stored value other than "true", ignoring case, unchecks the box.
-            if (ProjectManager.get("refundPolicyEnabled").equalsIgnoreCase("true")) {
+            if ("true".equalsIgnoreCase(ProjectManager.get("refundPolicyEnabled"))) {
 
                 refundCheckBox.setSelected(true);
 
@@ -108,7 +108,8 @@ public class PaymentHTMLFormInputsConfigurationPanel extends EAPanel {
 
             // The match ignores case, so "post" also selects POST. Any other value, including an
             // empty one, falls back to GET.
-            if (ProjectManager.get("formRequestMethod").equalsIgnoreCase("POST")) {
+            if (ProjectManager.get("formRequestMethod") == null
+                    || ProjectManager.get("formRequestMethod").equalsIgnoreCase("POST")) {
 
                 // Both buttons are set explicitly because they share no ButtonGroup, and nothing
                 // else clears the other one.
