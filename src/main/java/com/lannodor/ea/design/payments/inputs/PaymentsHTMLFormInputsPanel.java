@@ -640,6 +640,16 @@ public class PaymentsHTMLFormInputsPanel extends EAPanel
                         pressedTab.setTheIcon (selectedArrowIcon);
 
                         selectedTab = pressedTab;
+
+                        // Show the form that belongs to the newly selected tab.
+                        if (pressedTab == paymentTab)
+                        {
+                            ((EADesignerPaymentsPanel) getParentComponent ()).setPaymentsHTMLFormInputsPropertyPanel ();
+                        }
+                        else
+                        {
+                            ((EADesignerPaymentsPanel) getParentComponent ()).setPaymentResponseHTMLFormInputsPropertyPanel ();
+                        }
                     }
                     catch (Exception e)
                     {
