@@ -129,7 +129,7 @@ public class SecureOrderInformationPanel extends JPanel {
                     rightTopImageLabel.setBounds(480, 8, 68, 74);
                 }
             }else {
-                rightTopImageLabel.setBounds(480, 28, 8, 74);
+                rightTopImageLabel.setBounds(480, 8, 68, 74);
                 
             }
         }
