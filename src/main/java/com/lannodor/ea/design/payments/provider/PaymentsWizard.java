@@ -29,7 +29,7 @@ public class PaymentsWizard extends JFrame {
   EADesignerPaymentsPanel designerPanel = null;
 
   public PaymentsWizard() {
-    new PaymentsWizard(0);
+    this(0);
   }
 
   /**
