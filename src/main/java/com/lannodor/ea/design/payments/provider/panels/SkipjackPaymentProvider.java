@@ -566,13 +566,13 @@ public class SkipjackPaymentProvider extends JPanel
             // the string has.
             ProjectManager.putTempNoFileWrite("paymentInputHiddenValues", "1~1~" + priceField.getText() + "~1~N~||");
             ProjectManager.putTempNoFileWrite("paymentResponseInputStatusSuccess", "szReturnCode=1");
-            ProjectManager.putTempNoFileWrite("paymentResponseStatDeclined1=szReturnCode", "-35");
-            ProjectManager.putTempNoFileWrite("paymentResponseStatDeclined2=szReturnCode", "-37");
-            ProjectManager.putTempNoFileWrite("paymentResponseStatDeclined3=szReturnCode", "-51");
-            ProjectManager.putTempNoFileWrite("paymentResponseStatDeclined4=szReturnCode", "-53");
-            ProjectManager.putTempNoFileWrite("paymentResponseStatDeclined5=szReturnCode", "-55");
-            ProjectManager.putTempNoFileWrite("paymentResponseStatDeclined6=szReturnCode", "-60");
-            ProjectManager.putTempNoFileWrite("paymentResponseStatDeclined7=szReturnCode", "-64");
+            ProjectManager.putTempNoFileWrite("paymentResponseStatDeclined1", "szReturnCode=-35");
+            ProjectManager.putTempNoFileWrite("paymentResponseStatDeclined2", "szReturnCode=-37");
+            ProjectManager.putTempNoFileWrite("paymentResponseStatDeclined3", "szReturnCode=-51");
+            ProjectManager.putTempNoFileWrite("paymentResponseStatDeclined4", "szReturnCode=-53");
+            ProjectManager.putTempNoFileWrite("paymentResponseStatDeclined5", "szReturnCode=-55");
+            ProjectManager.putTempNoFileWrite("paymentResponseStatDeclined6", "szReturnCode=-60");
+            ProjectManager.putTempNoFileWrite("paymentResponseStatDeclined7", "szReturnCode=-64");
             // Must equal the number of StatDeclined/MsgDeclined pairs above (seven). Each
             // MsgDeclinedN pairs with StatDeclinedN by index, so add or remove entries in both
             // lists and update this count.
