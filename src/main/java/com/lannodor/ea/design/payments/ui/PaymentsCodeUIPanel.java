@@ -474,12 +474,17 @@ public class PaymentsCodeUIPanel extends EAPanel{
                 } else {
                     try {
                         // pressTab already set pressedTab's background and borders, so only the
-                        // icons change here.
+                        // icons and the parent's property panel change here.
                         selectedTab.setBackgroundColor(tabBackgroundColor);
                         selectedTab.setTheTopBottomBorderColors(tabHighlightColor, tabBorderColor, tabShadowColor, tabBottomBorderColor);
                         selectedTab.setTheIcon(arrowIcon);
                         pressedTab.setTheIcon(arrowSelectedIcon);
                         selectedTab = pressedTab;
+                        if (pressedTab == userInterfaceTab) {
+                            ((EADesignerRegistrationPanel)getParentComponent()).setRegistrationCodeUserInterfacePropertyPanel();
+                        } else if (pressedTab == actionsTab) {
+                            ((EADesignerRegistrationPanel)getParentComponent()).setRegistrationCodeActionsPropertyPanel();
+                        }
                     } catch (Exception e) {
                         System.out.println(e);
                     }
