@@ -75,9 +75,13 @@ public class ProjectInfoPanel extends EAPanel {
                     DesignerRuleBuilder.getTempProject().lastIndexOf("."));
             
             // "project_build_dir" is also held as a URL and is turned into a path the same way; a
-            // value that is not a URL throws, and the catch skips every field after this one.
-            buildDirField.setText((new File((new URL(ProjectManager.get("project_build_dir")))
-                    .getFile())).getCanonicalPath());
+            // value that is not a URL throws, and only this field is skipped.
+            try {
+                buildDirField.setText((new File((new URL(ProjectManager.get("project_build_dir")))
+                        .getFile())).getCanonicalPath());
+            } catch (Exception exc) {
+                exc.printStackTrace();
+            }
             
             // The last-saved time is the project file's modification time, not a stored property,
             // so it changes whenever the file is rewritten outside this panel.
@@ -95,16 +99,15 @@ public class ProjectInfoPanel extends EAPanel {
             lastBuiltField.setText(ProjectManager.get("project_last_built"));
             
             copyrightField.setText(ProjectManager.get("product_copyright"));
-            // The display needs at least four comma-separated parts. With fewer, or a null version
-            // (empty array), the index on one of the lines below throws, and the outer catch
-            // leaves every later field, from vendor name on, with its previous text. Parts past
+            // The display shows up to four comma-separated parts. With fewer, or a null version
+            // (empty array), each missing part leaves its field empty. Parts past
             // the fourth are not shown and are dropped by the next getDataUpdate.
             Object[] versionArray = splitVersion(ProjectManager.get("product_version"));
             // toArray returns Object[] whose elements are the String pieces, hence the casts.
-            versionMajorField.setText((String) versionArray[0]);
-            versionMinorField.setText((String) versionArray[1]);
-            versionPatchField.setText((String) versionArray[2]);
-            versionBuildField.setText((String) versionArray[3]);
+            versionMajorField.setText(versionArray.length > 0 ? (String) versionArray[0] : "");
+            versionMinorField.setText(versionArray.length > 1 ? (String) versionArray[1] : "");
+            versionPatchField.setText(versionArray.length > 2 ? (String) versionArray[2] : "");
+            versionBuildField.setText(versionArray.length > 3 ? (String) versionArray[3] : "");
             vendorNameField.setText(ProjectManager.get("product_vendor_name"));
             productNameField.setText(ProjectManager.get("product_name"));
             productInfoUrlField.setText(ProjectManager.get("product_info_url"));
@@ -1159,10 +1162,14 @@ public class ProjectInfoPanel extends EAPanel {
             // 1 is JFileChooser.DIRECTORIES_ONLY, so only folders can be picked as the output
             // location.
             outputFolderChooser.setFileSelectionMode(1);
-            // Each time it opens, the chooser starts in the stored build directory, so the "tmp"
-            // default given when the chooser was created matters only if this line throws.
-            outputFolderChooser.setCurrentDirectory((new File(
-                    (new URL(ProjectManager.get("project_build_dir"))).getFile())));
+            // Each time it opens, the chooser starts in the stored build directory; if that value
+            // cannot be read, the chooser keeps its previous directory, at first the "tmp" default.
+            try {
+                outputFolderChooser.setCurrentDirectory((new File(
+                        (new URL(ProjectManager.get("project_build_dir"))).getFile())));
+            } catch (Exception exc) {
+                exc.printStackTrace();
+            }
             // The dialog is modal, so the lines below run only after it closes; Cancel or close
             // leaves the stored directory and the field unchanged (the reused chooser still holds
             // the previous selection).
