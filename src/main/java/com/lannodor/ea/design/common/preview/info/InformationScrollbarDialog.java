@@ -391,9 +391,9 @@ public class InformationScrollbarDialog extends JDialog {
         setResizable(false);
 
         // The font is "name,style,size", where style is a Font style int such as 0 for plain, 1
-        // for bold or 2 for italic. An empty or short value throws, because there is no empty
-        // check here.
-        if(ProjectManager.get("informationTextFont")!=null) {
+        // for bold or 2 for italic. An empty value, stored by the use-default box, keeps the
+        // default font; a short value throws.
+        if(ProjectManager.get("informationTextFont")!=null && !ProjectManager.get("informationTextFont").equalsIgnoreCase("")) {
             Object[] fontObj = splitCsv(ProjectManager.get("informationTextFont"));
 			textArea.setFont(new Font((String)fontObj[0],(new Integer((String)fontObj[1])).intValue(),(new Integer((String)fontObj[2])).intValue()));
         }

@@ -293,10 +293,10 @@ import javax.swing.border.TitledBorder;
                             // update font controls
                             private void updateFontControls(ActionEvent evt) {
                              try {
-                              // Checking the box only hides the controls. The stored
-                              // informationTextFont value is left unchanged, so unchecking shows
-                              // the earlier choice again.
+                              // Checking the box hides the controls and clears the stored
+                              // informationTextFont value, so the default font is used.
                               if (defaultFontCheckBox.isSelected()) {
+                               ProjectManager.putTempNoFileWrite("informationTextFont", "");
                                fontDescriptionLabel.setVisible(false);
                                setFontButton.setVisible(false);
                               } else {
