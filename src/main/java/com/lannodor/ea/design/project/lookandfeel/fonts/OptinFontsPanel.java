@@ -616,6 +616,7 @@ public class OptinFontsPanel
     try {
 
       if (jCheckBoxDescriptionText.isSelected()) {
+        ProjectManager.putTempNoFileWrite("optinPrivacyPolicyFont", "");
         jLabel78.setVisible(false);
         jButtonChooseFontDescription3.setVisible(false);
       }
@@ -637,6 +638,7 @@ public class OptinFontsPanel
     try {
 
       if (jCheckBoxDescriptionFont.isSelected()) {
+        ProjectManager.putTempNoFileWrite("optinTextFieldFont", "");
         jLabel76.setVisible(false);
         jButtonNameFontDescription.setVisible(false);
       }
@@ -956,6 +958,7 @@ public class OptinFontsPanel
     try {
 
       if (jCheckBoxDescriptionFontDescription.isSelected()) {
+        ProjectManager.putTempNoFileWrite("optinDescriptionFont", "");
         jLabel7.setVisible(false);
         jButtonChooseFontDescription1.setVisible(false);
       }
@@ -997,14 +1000,14 @@ public class OptinFontsPanel
   }
 
   /**
-   * A selected "use default" box hides the current-font label and the Set Font button. Unselecting
-   * it shows them again. The stored spec is left untouched either way, so unchecking restores the
-   * previous choice.
+   * A selected "use default" box hides the current-font label and the Set Font button, and empties
+   * the stored spec so the default font is used. Unselecting it shows them again.
    */
   private void updateNameEMailFontVisibility(ActionEvent e) {
     try {
 
       if (jCheckBoxDescriptionFontNameEmail.isSelected()) {
+        ProjectManager.putTempNoFileWrite("optinNameEMailFont", "");
         jLabel80.setVisible(false);
         jButtonNamefonNameEmail.setVisible(false);
       }
