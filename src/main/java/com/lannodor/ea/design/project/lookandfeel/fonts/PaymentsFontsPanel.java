@@ -825,10 +825,11 @@ public class PaymentsFontsPanel extends EAPanel{
 	 */
 	private void updateSuccessLabelFontVisibility(ActionEvent evt){
 		try{
-			// Only hides or shows the font label and button. The stored spec is left in place, so
-			// the next setProjectData clears this checkbox again whenever the key still holds a
-			// non-empty spec.
+			// Hides or shows the font label and button. Selecting the checkbox also empties the
+			// stored success and failure specs, so the default font is used again.
 			if(successLabelDefaultCheckBox.isSelected()){
+				ProjectManager.putTempNoFileWrite("paymentSuccessLabelFont", "");
+				ProjectManager.putTempNoFileWrite("paymentFailureLabelFont", "");
 				//remove
 				successLabelFontLabel.setVisible(false);
 				successLabelFontButton.setVisible(false);
@@ -900,8 +901,10 @@ public class PaymentsFontsPanel extends EAPanel{
 	 */
 	private void updateSuccessLabelHeaderFontVisibility(ActionEvent evt){
 		try{
-			// Same visibility rule as the other rows; the stored spec is not touched.
+			// Same visibility rule as the other rows; selecting the checkbox empties the stored spec.
 			if(successLabelHeaderDefaultCheckBox.isSelected()){
+				ProjectManager.putTempNoFileWrite("paymentSuccessLabelHeaderTextFont", "");
+				ProjectManager.putTempNoFileWrite("paymentFailureLabelHeaderTextFont", "");
 				//remove
 				successLabelHeaderFontLabel.setVisible(false);
 				successLabelHeaderFontButton.setVisible(false);
@@ -968,8 +971,10 @@ public class PaymentsFontsPanel extends EAPanel{
 	 */
 	private void updateSuccessHeaderFontVisibility(ActionEvent evt){
 		try{
-			// Same visibility rule as the other rows; the stored spec is not touched.
+			// Same visibility rule as the other rows; selecting the checkbox empties the stored spec.
 			if(successHeaderDefaultCheckBox.isSelected()){
+				ProjectManager.putTempNoFileWrite("paymentSuccessHeaderLabelFont", "");
+				ProjectManager.putTempNoFileWrite("paymentFailureHeaderLabelFont", "");
 				//remove
 				successHeaderFontLabel.setVisible(false);
 				successHeaderFontButton.setVisible(false);
@@ -1036,8 +1041,9 @@ public class PaymentsFontsPanel extends EAPanel{
 	 */
 	private void updateLabelFontVisibility(ActionEvent evt){
 		try{
-			// Same visibility rule as the other rows; the stored spec is not touched.
+			// Same visibility rule as the other rows; selecting the checkbox empties the stored spec.
 			if(labelDefaultCheckBox.isSelected()){
+				ProjectManager.putTempNoFileWrite("paymentLabelTextFont", "");
 				//remove
 				labelFontLabel.setVisible(false);
 				labelFontButton.setVisible(false);
@@ -1181,8 +1187,9 @@ public class PaymentsFontsPanel extends EAPanel{
 	 */
 	private void updateHeaderFontVisibility(ActionEvent evt){
 		try{
-			// Same visibility rule as the other rows; the stored spec is not touched.
+			// Same visibility rule as the other rows; selecting the checkbox empties the stored spec.
 			if(headerDefaultCheckBox.isSelected()){
+				ProjectManager.putTempNoFileWrite("paymentLabelHeaderTextFont", "");
 				//remove
 				headerFontLabel.setVisible(false);
 				headerFontButton.setVisible(false);
@@ -1255,8 +1262,9 @@ public class PaymentsFontsPanel extends EAPanel{
 	 */
 	private void updateProductFontVisibility(ActionEvent evt){
 		try{
-			// Same visibility rule as the other rows; the stored spec is not touched.
+			// Same visibility rule as the other rows; selecting the checkbox empties the stored spec.
 			if(productDefaultCheckBox.isSelected()){
+				ProjectManager.putTempNoFileWrite("paymentLabelHeaderProductNameTextFont", "");
 				//remove
 				productFontLabel.setVisible(false);
 				productFontButton.setVisible(false);
