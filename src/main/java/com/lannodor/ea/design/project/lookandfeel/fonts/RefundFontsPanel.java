@@ -260,12 +260,13 @@ public class RefundFontsPanel extends EAPanel {
     }
   }
   /**
-   * Hiding the value label and Set Font button only changes visibility; it never clears the stored
-   * refund policy font.
+   * Hides the value label and Set Font button, and empties the stored refund policy font so the
+   * default font is used.
    */
   private void onUseDefaultFontToggled(ActionEvent evt) {
     try {
       if(useDefaultFontCheckBox.isSelected()) {
+        ProjectManager.putTempNoFileWrite("refundPolicyTextFont", "");
         fontValueLabel.setVisible(false);
         setFontButton.setVisible(false);
       }
