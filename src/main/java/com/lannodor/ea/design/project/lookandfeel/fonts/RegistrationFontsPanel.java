@@ -618,10 +618,11 @@ public class RegistrationFontsPanel extends com.lannodor.ea.design.common.panel.
 
           try {
 
-               // Only the visibility of the button and value label changes here. The stored
-               // description font property is left as it is.
+               // Selecting the checkbox also empties the stored description font, so the default
+               // font is used.
                if (useDefaultDescriptionFontCheckBox.isSelected()) {
 
+                    ProjectManager.putTempNoFileWrite("registrationDescriptionFont", "");
                     descriptionFontValueLabel.setVisible(false);
                     descriptionFontButton.setVisible(false);
                } else {
@@ -698,10 +699,11 @@ public class RegistrationFontsPanel extends com.lannodor.ea.design.common.panel.
 
           try {
 
-               // Only visibility changes here. The stored label font property is not cleared or
-               // altered.
+               // Selecting the checkbox also empties the stored label font, so the default font
+               // is used.
                if (useDefaultLabelFontCheckBox.isSelected()) {
 
+                    ProjectManager.putTempNoFileWrite("registrationCodeLabelFont", "");
                     labelFontValueLabel.setVisible(false);
                     labelFontButton.setVisible(false);
                } else {
