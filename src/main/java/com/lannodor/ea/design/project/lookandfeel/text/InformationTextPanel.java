@@ -172,11 +172,11 @@ public class InformationTextPanel extends EAPanel {
 		messageScrollPane.setMaximumSize(new Dimension(32767, 240));
 		messageScrollPane.setMinimumSize(new Dimension(23, 240));
 		messageScrollPane.setPreferredSize(new Dimension(1000, 240));
-		// The text area's fixed 240 preferred height means the scroll pane shows a vertical
-		// scrollbar only once the text exceeds that height.
+		// The text area's preferred size follows its text, so the scroll pane shows a vertical
+		// scrollbar only once the text exceeds the visible height.
 		messageTextArea.setMaximumSize(new Dimension(Integer.MAX_VALUE, 240));
 		messageTextArea.setMinimumSize(new Dimension(0, 240));
-		messageTextArea.setPreferredSize(new Dimension(0, 240));
+		messageTextArea.setPreferredSize(null);
 		messageScrollPane.setViewportView(messageTextArea);
 		messageRow.add(messageScrollPane);
 		messageRightSpacer.setBackground(new Color(140, 160, 210));
