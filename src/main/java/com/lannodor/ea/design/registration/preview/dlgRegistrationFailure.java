@@ -603,10 +603,9 @@ public class dlgRegistrationFailure extends JDialog {
             retResult = value;
             for (int i=0; i<productKeys.length; i++)
             {
-                // replaceAll reads the key as a regular expression and the value as a replacement
-                // string. A '$' or '\' in a product value is therefore read as a group reference
-                // or escape, not as literal text.
-                retResult = retResult.replaceAll((String)productKeys[i], com.lannodor.ea.design.common.file.ProjectManager.get((String)productKeys[i]));
+                // replace treats both the key and the value as literal text, so a '$' or '\' in a
+                // product value is copied as is.
+                retResult = retResult.replace((String)productKeys[i], com.lannodor.ea.design.common.file.ProjectManager.get((String)productKeys[i]));
             }
         }
         catch (Exception e)
