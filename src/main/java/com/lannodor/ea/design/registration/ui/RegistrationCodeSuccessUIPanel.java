@@ -87,6 +87,11 @@ public class RegistrationCodeSuccessUIPanel extends EAPanel {
      * come first.
      */
     private SBTab armedTab = null;
+    /**
+     * True once releaseTab has told the parent about the armed tab, so the click that may follow
+     * does not tell it again.
+     */
+    private boolean releaseSwitched = false;
     private SBTab hoveredTab = null;
     /**
      * True between mouseEntered and mouseExited on either tab. releaseTab reads it to see whether
@@ -319,7 +324,9 @@ public class RegistrationCodeSuccessUIPanel extends EAPanel {
      * tab is restyled.
      */
     private void onUiTabClicked(MouseEvent e) {
-        ((EADesignerRegistrationPanel)getParentComponent()).setRegistrationCodeSuccessUserInterfacePropertyPanel();
+        if (!releaseSwitched) {
+            ((EADesignerRegistrationPanel)getParentComponent()).setRegistrationCodeSuccessUserInterfacePropertyPanel();
+        }
         selectTab(uiTab);
     }
 
@@ -346,7 +353,9 @@ public class RegistrationCodeSuccessUIPanel extends EAPanel {
     }
 
     private void onActionsTabClicked(MouseEvent e) {
-        ((EADesignerRegistrationPanel)getParentComponent()).setRegistrationCodeSuccessActionsPropertyPanel();
+        if (!releaseSwitched) {
+            ((EADesignerRegistrationPanel)getParentComponent()).setRegistrationCodeSuccessActionsPropertyPanel();
+        }
         selectTab(actionsTab);
     }
 
@@ -430,6 +439,7 @@ public class RegistrationCodeSuccessUIPanel extends EAPanel {
             // An unselected tab takes the selected look at once as press feedback. releaseTab then
             // either keeps it or reverts it.
             armedTab = newTab;
+            releaseSwitched = false;
             if (!newTab.equals(selectedTab)) {
                 newTab.setBackgroundColor(selectedColor);
                 newTab.setTheTopBottomBorderColors(hoverBorderColor, highlightBorderColor, selectedColor, selectedColor);
@@ -461,10 +471,16 @@ public class RegistrationCodeSuccessUIPanel extends EAPanel {
                         selectedTab.setBackgroundColor(backgroundColor);
                         selectedTab.setTheTopBottomBorderColors(borderLightColor, borderDarkColor, shadowColor, bottomBorderColor);
                         selectedTab.setTheIcon(arrowIcon);
-                        // Only the styling changes here. The content switch comes from the click
-                        // handler, which calls the parent and selectTab.
+                        // The parent is told here as well, since Swing sends no click when the
+                        // pointer moved between press and release.
                         armedTab.setTheIcon(selectedArrowIcon);
                         selectedTab = armedTab;
+                        if (armedTab.equals(uiTab)) {
+                            ((EADesignerRegistrationPanel)getParentComponent()).setRegistrationCodeSuccessUserInterfacePropertyPanel();
+                        } else {
+                            ((EADesignerRegistrationPanel)getParentComponent()).setRegistrationCodeSuccessActionsPropertyPanel();
+                        }
+                        releaseSwitched = true;
                     } catch (Exception e) {
                         System.out.println(e);
                     }
