@@ -497,7 +497,9 @@ public class emailOptin extends JPanel {
 					.equalsIgnoreCase("true")) {
 				// A privacyPolicyActionType of "-1" means no action, so the label gets the hand
 				// cursor only for the other types.
-				if (!com.lannodor.ea.rules.reader.EncryptedRuleReader
+				if (com.lannodor.ea.rules.reader.EncryptedRuleReader
+						.get("privacyPolicyActionType") != null
+						&& !com.lannodor.ea.rules.reader.EncryptedRuleReader
 						.get("privacyPolicyActionType").equalsIgnoreCase(
 								"-1")) {
 					try {
@@ -807,6 +809,24 @@ public class emailOptin extends JPanel {
 							} // end of if
 						} // end of if
 					} // end of if
+					if (com.lannodor.ea.rules.reader.EncryptedRuleReader
+							.get("optinContinueAction") != null) {
+						try {
+							JDialog parent = (JDialog) this.getTopLevelAncestor();
+							parent.setVisible(false);
+							parent.dispose();
+							(Class
+									.forName(com.lannodor.ea.rules.reader.EncryptedRuleReader
+											.get("optinContinueAction")))
+									.newInstance();
+						} catch (InstantiationException ex12) {
+							System.out.println(ex12);
+						} catch (IllegalAccessException ex13) {
+							System.out.println(ex13);
+						} catch (ClassNotFoundException ex14) {
+							System.out.println(ex14);
+						}
+					}
 				} catch (NullPointerException ex2) {
 					System.out.println(ex2);
 				} catch (MalformedURLException ex1) {
