@@ -269,6 +269,8 @@ public void getDataUpdate() {
 
     contentPanel.add(elementsPanel, java.awt.BorderLayout.CENTER);
 
+    propertiesPanel.add(contentPanel);
+
     add(propertiesPanel, java.awt.BorderLayout.CENTER);
 
   }//GEN-END:initComponents
