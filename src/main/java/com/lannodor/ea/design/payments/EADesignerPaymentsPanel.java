@@ -579,6 +579,9 @@ public class EADesignerPaymentsPanel extends EAMasterControlPanel {
                     pendingTab.setTheTopBottomBorderColors(tabBorderLightColor, tabBorderDarkColor,
                         tabBorderEdgeColor, tabBorderInnerColor);
                 }
+            } else if (!pendingTab.equals(activeTab)) {
+                // A release after a small pointer move brings no click, so it selects here too.
+                onTabClicked(pendingTab);
             }
             pendingTab.setForegroundColor(tabForegroundColor);
         } catch (Exception e) {
