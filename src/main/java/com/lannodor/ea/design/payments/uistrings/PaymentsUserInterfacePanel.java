@@ -439,6 +439,18 @@ public class PaymentsUserInterfacePanel extends EAPanel {
                         // pressTab, so only its icon changes here.
                         this.pressedTab.setTheIcon(this.arrowSelectedIcon);
                         this.activeTab = this.pressedTab;
+                        // The parent is told here as well, since Swing sends no click when the
+                        // pointer moved between press and release.
+                        final EADesignerPaymentsPanel pp = (EADesignerPaymentsPanel)this.getParentComponent();
+                        if (this.pressedTab == this.paymentTab) {
+                            pp.setPaymentsUserInterfacePropertyPanel();
+                        }
+                        else if (this.pressedTab == this.successTab) {
+                            pp.setPaymentsSuccessUserInterfacePropertyPanel();
+                        }
+                        else if (this.pressedTab == this.failureTab) {
+                            pp.setPaymentsFailedUserInterfacePropertyPanel();
+                        }
                     }
                     catch (Exception e) {
                         System.out.println(e);
