@@ -828,6 +828,17 @@ private void releaseTab(SBTab aTab) {
                 propertiesPanel.setSelectedIndex(0);
                 //Set the ListItem mode color
                 propertiesPanel.getSelectedEAListItem().setSelectedMode();
+                //Switch the content as the click handlers do, since a release after a small
+                //pointer move brings no click
+                if (pendingTab == configurationTab) {
+                  showRegistrationConfiguration();
+                } else if (pendingTab == failedUiTab) {
+                  setRegistrationCodeFailedUserInterfacePropertyPanel();
+                } else if (pendingTab == successUiTab) {
+                  setRegistrationCodeSuccessUserInterfacePropertyPanel();
+                } else if (pendingTab == registrationUiTab) {
+                  setRegistrationCodeUserInterfacePropertyPanel();
+                }
               }
               catch (Exception e) {
                 System.out.println(e);
