@@ -459,10 +459,15 @@ public class RegistrationCodeUIPanel extends EAPanel {
                         selectedTab.setBackgroundColor(backgroundColor);
                         selectedTab.setTheTopBottomBorderColors(borderLightColor, borderDarkColor, shadowColor, bottomBorderColor);
                         selectedTab.setTheIcon(arrowIcon);
-                        // Only the styling changes here. The content switch comes from the click
-                        // handler, which calls the parent and selectTab.
+                        // The parent is told here as well, since Swing sends no click when the
+                        // pointer moved between press and release.
                         armedTab.setTheIcon(selectedArrowIcon);
                         selectedTab = armedTab;
+                        if (armedTab.equals(uiTab)) {
+                            ((EADesignerRegistrationPanel)getParentComponent()).setRegistrationCodeUserInterfacePropertyPanel();
+                        } else {
+                            ((EADesignerRegistrationPanel)getParentComponent()).setRegistrationCodeActionsPropertyPanel();
+                        }
                     } catch (Exception e) {
                         System.out.println(e);
                     }
