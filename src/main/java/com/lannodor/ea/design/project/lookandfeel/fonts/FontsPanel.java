@@ -455,11 +455,12 @@ public class FontsPanel extends EAPanel {
 	
 	/**
 	 * While the default box is selected, the progress font label and its Set Font button are
-	 * hidden. They are shown again only when the box is cleared by the user.
+	 * hidden, and selecting it empties the stored font so the default font is used. They are shown again only when the box is cleared by the user.
 	 */
 	private void updateProgressFontVisibility(ActionEvent evt) {
 		try {
 			if (progressDefaultCheckBox.isSelected()) {
+				ProjectManager.putTempNoFileWrite("progressPanelTextFont", "");
 				progressFontLabel.setVisible(false);
 				progressFontButton.setVisible(false);
 			} else {
@@ -500,11 +501,12 @@ public class FontsPanel extends EAPanel {
 	
 	/**
 	 * While the default box is selected, the button bar font label and its Set Font button are
-	 * hidden. They are shown again only when the box is cleared by the user.
+	 * hidden, and selecting it empties the stored font so the default font is used. They are shown again only when the box is cleared by the user.
 	 */
 	private void updateButtonBarFontVisibility(ActionEvent evt) {
 		try {
 			if (buttonBarDefaultCheckBox.isSelected()) {
+				ProjectManager.putTempNoFileWrite("btnBarTextFont", "");
 				buttonBarFontLabel.setVisible(false);
 				buttonBarFontButton.setVisible(false);
 			} else {
