@@ -277,12 +277,13 @@ public class ErrorFontsPanel extends EAPanel {
 	}
 
 	/**
-	 * A ticked checkbox hides the font label and the Set Font button; unticked shows them. Nothing
-	 * is written to ProjectManager here.
+	 * A ticked checkbox hides the font label and the Set Font button, and empties the stored font so
+	 * the default font is used; unticked shows them.
 	 */
 	private void onDefaultFontToggled(ActionEvent e) {
 		try {
 			if (defaultFontCheckBox.isSelected()) {
+				ProjectManager.putTempNoFileWrite("errfont", "");
 				fontLabel.setVisible(false);
 				setFontButton.setVisible(false);
 			} else {
