@@ -305,9 +305,10 @@ public class PrivacyFontsPanel extends EAPanel {
     private void onDefaultFontToggled(ActionEvent evt) {
         
         try {
-            // Ticked means the default font is used, so the chooser button and sample are hidden.
-            // Unticked shows them.
+            // Ticked means the default font is used, so the stored font is emptied and the chooser
+            // button and sample are hidden. Unticked shows them.
             if (useDefaultFontCheckBox.isSelected()) {
+                ProjectManager.putTempNoFileWrite("privacyPolicyTextFont", "");
                 fontSampleLabel.setVisible(false);
                 setFontButton.setVisible(false);
             } else {
