@@ -777,18 +777,17 @@ public class GoemerchantPaymentProvider extends JPanel {
             //Response Section started
             ProjectManager.putTempNoFileWrite("paymentInputHiddenNames", "");
             ProjectManager.putTempNoFileWrite("paymentInputHiddenValues", "");
-            // The success test is stored as a single "name=value" string. The declined codes below
-            // split it across key and value instead.
+            // The success test is stored as a single "name=value" string, and so is each declined
+            // code below.
             ProjectManager.putTempNoFileWrite("paymentResponseInputStatusSuccess", "szReturnCode=1");
-            // Each declined entry pairs a key ending in "=szReturnCode" with one return-code
-            // value. They are numbered 1 to 7 without gaps.
-            ProjectManager.putTempNoFileWrite("paymentResponseStatDeclined1=szReturnCode", "-35");
-            ProjectManager.putTempNoFileWrite("paymentResponseStatDeclined2=szReturnCode", "-37");
-            ProjectManager.putTempNoFileWrite("paymentResponseStatDeclined3=szReturnCode", "-51");
-            ProjectManager.putTempNoFileWrite("paymentResponseStatDeclined4=szReturnCode", "-53");
-            ProjectManager.putTempNoFileWrite("paymentResponseStatDeclined5=szReturnCode", "-55");
-            ProjectManager.putTempNoFileWrite("paymentResponseStatDeclined6=szReturnCode", "-60");
-            ProjectManager.putTempNoFileWrite("paymentResponseStatDeclined7=szReturnCode", "-64");
+            // The declined entries are numbered 1 to 7 without gaps.
+            ProjectManager.putTempNoFileWrite("paymentResponseStatDeclined1", "szReturnCode=-35");
+            ProjectManager.putTempNoFileWrite("paymentResponseStatDeclined2", "szReturnCode=-37");
+            ProjectManager.putTempNoFileWrite("paymentResponseStatDeclined3", "szReturnCode=-51");
+            ProjectManager.putTempNoFileWrite("paymentResponseStatDeclined4", "szReturnCode=-53");
+            ProjectManager.putTempNoFileWrite("paymentResponseStatDeclined5", "szReturnCode=-55");
+            ProjectManager.putTempNoFileWrite("paymentResponseStatDeclined6", "szReturnCode=-60");
+            ProjectManager.putTempNoFileWrite("paymentResponseStatDeclined7", "szReturnCode=-64");
             // This count must equal the number of paymentResponseStatDeclinedN entries above,
             // which is 1 to 7. Adding or removing a declined code means changing it too.
             ProjectManager.putTempNoFileWrite("paymentResponseStatTotalMessages", "7");
