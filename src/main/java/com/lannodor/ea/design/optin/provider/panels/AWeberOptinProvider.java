@@ -847,17 +847,18 @@ public class AWeberOptinProvider extends JPanel {
         // setProjectData pairs names and values by position after splitting both on commas.
         ProjectManager.putTempNoFileWrite("optinInputHiddenNames", "unit,aweber_message,aweber_required,aweber_adtracking,aweber_forward_vars");
         String curValue = requiredFields + ":::" + "aweber_adtracking";
-        // Values are joined with commas and not escaped, so a comma typed into the list name or
-        // the tracking identifier shifts every later value by one position when read back. The
-        // required field list uses ":::" as its separator for the same reason. Example:
+        // Values are joined with commas and not escaped, so commas typed into the list name or
+        // the tracking identifier are dropped; one would shift every later value by one position
+        // when read back. The required field list uses ":::" as its separator for the same reason.
+        // Example:
         // "list,3,name:::from:::aweber_message:::aweber_adtracking,EvaluateAnywhere,0".
-        ProjectManager.putTempNoFileWrite("optinInputHiddenValues", listNameField.getText() + "," + messageCount + "," + curValue + "," + trackingIdField.getText() + "" + "," + "0");
+        ProjectManager.putTempNoFileWrite("optinInputHiddenValues", listNameField.getText().replace(",", "") + "," + messageCount + "," + curValue + "," + trackingIdField.getText().replace(",", "") + "" + "," + "0");
       }
       else if (adTrackingNo.isSelected()) {
         // Without ad tracking, the name list drops aweber_adtracking and the values drop the
         // tracking identifier, so both lists still have the same length of four.
         ProjectManager.putTempNoFileWrite("optinInputHiddenNames", "unit,aweber_message,aweber_required,aweber_forward_vars");
-        ProjectManager.putTempNoFileWrite("optinInputHiddenValues", listNameField.getText() + "," + messageCount + "," + requiredFields + "," + "0");
+        ProjectManager.putTempNoFileWrite("optinInputHiddenValues", listNameField.getText().replace(",", "") + "," + messageCount + "," + requiredFields + "," + "0");
       }
       // The fields above are only staged with putTempNoFileWrite; this call persists them as one
       // batch.
