@@ -128,9 +128,9 @@ public class OptinHTMLFormInputsPanel extends EAPanel {
 
         try{
 
-            // If this key is missing and get returns null, the exception skips the rest of this
-            // block, so the request method and URL are not loaded either and keep their defaults.
-            if( ProjectManager.get( "optinPrivacyPolicyEnabled" ).equalsIgnoreCase( "true" ) ){
+            // A missing key unchecks the box and a missing method selects POST, as in a new
+            // project, so the request method and URL are still loaded.
+            if( "true".equalsIgnoreCase( ProjectManager.get( "optinPrivacyPolicyEnabled" ) ) ){
                 this.privacyPolicyCheckBox.setSelected( true );
             }else{
                 this.privacyPolicyCheckBox.setSelected( false );
@@ -138,7 +138,8 @@ public class OptinHTMLFormInputsPanel extends EAPanel {
 
             // Any stored value other than "POST" (case ignored) selects GET. Both buttons are set
             // explicitly because no ButtonGroup links them.
-            if( ProjectManager.get( "optinFormRequestMethod" ).equalsIgnoreCase( "POST" ) ){
+            if( ProjectManager.get( "optinFormRequestMethod" ) == null
+                    || ProjectManager.get( "optinFormRequestMethod" ).equalsIgnoreCase( "POST" ) ){
                 this.postRadioButton.setSelected( true );
                 this.getRadioButton.setSelected( false );
             }else{
