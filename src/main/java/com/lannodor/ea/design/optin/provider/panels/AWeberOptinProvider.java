@@ -1012,6 +1012,8 @@ public class AWeberOptinProvider extends JPanel {
     // whatever the previous mode was.
     autoresponseSection.removeAll();
     autoresponseSection.add(autoresponseRow);
+    autoresponseSection.revalidate();
+    autoresponseSection.repaint();
   }
 
   /**
@@ -1026,6 +1028,8 @@ public class AWeberOptinProvider extends JPanel {
     bottomToggle.setIcon(bottomLeftPlusIcon);
     autoresponseSection.removeAll();
     autoresponseSection.add(autoresponseRow);
+    autoresponseSection.revalidate();
+    autoresponseSection.repaint();
   }
 
   /**
@@ -1041,6 +1045,8 @@ public class AWeberOptinProvider extends JPanel {
     autoresponseSection.removeAll();
     autoresponseSection.add(autoresponseRow);
     autoresponseSection.add(messageRow);
+    autoresponseSection.revalidate();
+    autoresponseSection.repaint();
   }
 
   /**
@@ -1055,6 +1061,8 @@ public class AWeberOptinProvider extends JPanel {
     topToggle.setIcon(leftCenterBranchIcon);
     adTrackingSection.removeAll();
     adTrackingSection.add(adTrackingRow);
+    adTrackingSection.revalidate();
+    adTrackingSection.repaint();
   }
 
   private void hideAdTracking() {
@@ -1065,6 +1073,8 @@ public class AWeberOptinProvider extends JPanel {
     topToggle.setIcon(leftCenterPlusIcon);
     adTrackingSection.removeAll();
     adTrackingSection.add(adTrackingRow);
+    adTrackingSection.revalidate();
+    adTrackingSection.repaint();
   }
 
   private void expandAdTracking() {
@@ -1076,6 +1086,8 @@ public class AWeberOptinProvider extends JPanel {
     adTrackingSection.removeAll();
     adTrackingSection.add(adTrackingRow);
     adTrackingSection.add(trackingRow);
+    adTrackingSection.revalidate();
+    adTrackingSection.repaint();
   }
 
   /**
