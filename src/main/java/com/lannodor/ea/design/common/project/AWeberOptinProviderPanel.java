@@ -932,6 +932,8 @@ public class AWeberOptinProviderPanel extends EAPanel {
 	        autoResponderToggleLabel.setIcon(bottomLeftBranchIcon);
 	        autoResponderPanel.removeAll();
 	        autoResponderPanel.add(autoResponderRowPanel);
+	        autoResponderPanel.revalidate();
+	        autoResponderPanel.repaint();
 	}
     /**
      * State 2: the detail row is hidden but can be reopened, shown by the plus icon.
@@ -944,6 +946,8 @@ public class AWeberOptinProviderPanel extends EAPanel {
 	        autoResponderToggleLabel.setIcon(bottomLeftBranchPlusIcon);
 	        autoResponderPanel.removeAll();
 	        autoResponderPanel.add(autoResponderRowPanel);
+	        autoResponderPanel.revalidate();
+	        autoResponderPanel.repaint();
 	}
 	/**
 	 * State 1: height 52 gives BoxLayout room for the question row and the message number row, 26
@@ -960,6 +964,8 @@ public class AWeberOptinProviderPanel extends EAPanel {
 	        autoResponderPanel.removeAll();
 	        autoResponderPanel.add(autoResponderRowPanel);
 	        autoResponderPanel.add(messageNumberPanel);
+	        autoResponderPanel.revalidate();
+	        autoResponderPanel.repaint();
 	}
 	/**
 	 * State 0 for ad tracking, used when No is selected; the tracking identifier row is removed.
@@ -972,6 +978,8 @@ public class AWeberOptinProviderPanel extends EAPanel {
 	        adTrackingToggleLabel.setIcon(leftCenterBranchIcon);
 	        adTrackingPanel.removeAll();
 	        adTrackingPanel.add(adTrackingRowPanel);
+	        adTrackingPanel.revalidate();
+	        adTrackingPanel.repaint();
 	}
 	private void showAdTrackingPlusIcon(){
 		    adTrackingState = 2;
@@ -981,6 +989,8 @@ public class AWeberOptinProviderPanel extends EAPanel {
 	        adTrackingToggleLabel.setIcon(leftCenterBranchPlusIcon);
 	        adTrackingPanel.removeAll();
 	        adTrackingPanel.add(adTrackingRowPanel);
+	        adTrackingPanel.revalidate();
+	        adTrackingPanel.repaint();
 	}
 	/**
 	 * State 1: both rows shown, so the panel height doubles to 52.
@@ -994,6 +1004,8 @@ public class AWeberOptinProviderPanel extends EAPanel {
 	        adTrackingPanel.removeAll();
 	        adTrackingPanel.add(adTrackingRowPanel);
 	        adTrackingPanel.add(trackingDetailPanel);
+	        adTrackingPanel.revalidate();
+	        adTrackingPanel.repaint();
 	}
 	    /**
 	     * Splits on every comma and keeps empty pieces: "a,,b" gives three elements and "a," gives
