@@ -1112,6 +1112,8 @@ public class GetRespOptinProviderPanel extends EAPanel {
 		// expanded, whatever it held before.
 		miscSectionPanel.removeAll();
 		miscSectionPanel.add(miscOptionRowPanel);
+		miscSectionPanel.revalidate();
+		miscSectionPanel.repaint();
 	}
 
 
@@ -1123,6 +1125,8 @@ public class GetRespOptinProviderPanel extends EAPanel {
 		miscToggleIcon.setIcon(bottomLeftPlusIcon);
 		miscSectionPanel.removeAll();
 		miscSectionPanel.add(miscOptionRowPanel);
+		miscSectionPanel.revalidate();
+		miscSectionPanel.repaint();
 	}
 
 
@@ -1135,6 +1139,8 @@ public class GetRespOptinProviderPanel extends EAPanel {
 		miscSectionPanel.removeAll();
 		miscSectionPanel.add(miscOptionRowPanel);
 		miscSectionPanel.add(miscValueRowPanel);
+		miscSectionPanel.revalidate();
+		miscSectionPanel.repaint();
 	}
 
 
@@ -1146,6 +1152,8 @@ public class GetRespOptinProviderPanel extends EAPanel {
 		prospectToggleIcon.setIcon(leftCenterBranchIcon);
 		prospectSectionPanel.removeAll();
 		prospectSectionPanel.add(prospectRowPanel);
+		prospectSectionPanel.revalidate();
+		prospectSectionPanel.repaint();
 	}
 
 
@@ -1157,6 +1165,8 @@ public class GetRespOptinProviderPanel extends EAPanel {
 		prospectToggleIcon.setIcon(leftCenterPlusIcon);
 		prospectSectionPanel.removeAll();
 		prospectSectionPanel.add(prospectRowPanel);
+		prospectSectionPanel.revalidate();
+		prospectSectionPanel.repaint();
 	}
 
 
@@ -1174,6 +1184,8 @@ public class GetRespOptinProviderPanel extends EAPanel {
 		prospectSectionPanel.removeAll();
 		prospectSectionPanel.add(prospectRowPanel);
 		prospectSectionPanel.add(trackingRowPanel);
+		prospectSectionPanel.revalidate();
+		prospectSectionPanel.repaint();
 	}
 
 
