@@ -254,6 +254,21 @@ public class RuntimeFormsTest {
 	}
 
 	@Test(timeout = 30000)
+	public void optinFormByGetWithoutMetaRefreshClosesAndContinues() throws Exception {
+		final JDialog dialog = optinForm("GET", "Ada Lovelace", "ada@example.org");
+		ProjectManager.put("supportMetaRefreshEnabled", "false");
+		ProjectManager.put("optinContinueAction", "java.lang.Object");
+		buildRules();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				find(dialog, JButton.class, "Subscribe").doClick();
+			}
+		});
+		assertEquals(1, provider.getSubscriptions().size());
+		assertFalse(dialog.isDisplayable());
+	}
+
+	@Test(timeout = 30000)
 	public void optinFormSubscribesByPost() throws Exception {
 		final JDialog dialog = optinForm("POST", "Alan Turing", "alan@example.org");
 		SwingUtilities.invokeAndWait(new Runnable() {

@@ -1,9 +1,12 @@
 package com.lannodor.ea.design;
 
 import com.lannodor.ea.design.common.file.ProjectManager;
+import com.lannodor.ea.design.common.sidebar.SBTab;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
 import java.io.File;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
@@ -58,5 +61,31 @@ public class TabTestSupport {
 				return found;
 		}
 		return null;
+	}
+
+	/** The sidebar tab with the label inside the container, or null. */
+	public static SBTab findTab(Container c, String label) {
+		for (Component child : c.getComponents()) {
+			if (child instanceof SBTab && label.equals(((SBTab) child).getComponentLocalizationID()))
+				return (SBTab) child;
+			SBTab found = child instanceof Container ? findTab((Container) child, label) : null;
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	/**
+	 * Presses the tab and releases it over the tab after a small pointer move, so Swing sends no
+	 * click.
+	 */
+	public static void pressAndRelease(Container c, String label) {
+		SBTab tab = findTab(c, label);
+		for (MouseListener l : tab.getMouseListeners())
+			l.mouseEntered(new MouseEvent(tab, MouseEvent.MOUSE_ENTERED, 0, 0, 5, 5, 0, false));
+		for (MouseListener l : tab.getMouseListeners())
+			l.mousePressed(new MouseEvent(tab, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, false));
+		for (MouseListener l : tab.getMouseListeners())
+			l.mouseReleased(new MouseEvent(tab, MouseEvent.MOUSE_RELEASED, 0, 0, 12, 7, 1, false));
 	}
 }

@@ -1,8 +1,10 @@
 package com.lannodor.ea.design.autoupdate;
 
 import static com.lannodor.ea.design.TabTestSupport.find;
+import static com.lannodor.ea.design.TabTestSupport.findTab;
 import static com.lannodor.ea.design.TabTestSupport.onEdt;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lannodor.ea.design.TabTestSupport;
@@ -16,7 +18,6 @@ import com.lannodor.ea.design.project.lookandfeel.ProjectLookAndFeelPanel;
 import com.lannodor.ea.design.project.lookandfeel.images.MessagingAutoUpdateImagesPanel;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
@@ -67,17 +68,6 @@ public class AutoUpdateTabTest {
 				l.mouseClicked(click);
 			return null;
 		});
-	}
-
-	private static SBTab findTab(Container c, String label) {
-		for (Component child : c.getComponents()) {
-			if (child instanceof SBTab && label.equals(((SBTab) child).getComponentLocalizationID()))
-				return (SBTab) child;
-			SBTab found = child instanceof Container ? findTab((Container) child, label) : null;
-			if (found != null)
-				return found;
-		}
-		return null;
 	}
 
 	private void click(Container c, String buttonText) throws Exception {
@@ -152,6 +142,13 @@ public class AutoUpdateTabTest {
 		EAPropertiesPanel actions = find(panel, EAPropertiesPanel.class, null);
 		assertEquals("com.example.CheckAction", actions.getEAListItems()[0].getInputText());
 		assertEquals("com.example.SkipAction", actions.getEAListItems()[3].getInputText());
+	}
+
+	@Test(timeout = 20000)
+	public void aTabReleasedWithoutAClickShowsItsPage() throws Exception {
+		openTab();
+		onEdt(() -> { TabTestSupport.pressAndRelease(panel, "Security"); return null; });
+		assertNotNull(find(panel, AutoUpdateEncryptionPanel.class, null));
 	}
 
 	@Test(timeout = 20000)

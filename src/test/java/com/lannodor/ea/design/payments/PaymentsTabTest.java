@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import com.lannodor.ea.design.EADesigner;
+import com.lannodor.ea.design.TabTestSupport;
 import com.lannodor.ea.design.common.file.ProjectManager;
 import com.lannodor.ea.design.common.panel.EAPropertiesPanel;
 import com.lannodor.ea.design.common.panel.TextFieldPanelFourthTier;
@@ -216,6 +217,7 @@ public class PaymentsTabTest {
 			assertEquals("000123456789", ProjectManager.get("merchantValue"));
 			assertEquals("29.95", ProjectManager.get("product_price"));
 			assertEquals("1~1~29.95~1~N~||", ProjectManager.get("paymentInputHiddenValues"));
+			assertEquals("szReturnCode=-35", ProjectManager.get("paymentResponseStatDeclined1"));
 			assertFalse(wizard.isDisplayable());
 			// The designer shows the provider's settings and its flush keeps them.
 			EADesignerPaymentsPanel payments = find(designer, EADesignerPaymentsPanel.class);
@@ -281,6 +283,33 @@ public class PaymentsTabTest {
 			assertEquals("https://pay.example.com/order", ProjectManager.get("formActionURL"));
 			assertEquals("GET", ProjectManager.get("formRequestMethod"));
 			assertEquals("true", ProjectManager.get("refundPolicyEnabled"));
+		});
+	}
+
+	@Test(timeout = 60000)
+	public void formOfAProjectWithoutTheRefundAndMethodKeysShowsItsUrl() throws Exception {
+		ProjectManager.put("formActionURL", "https://pay.example.com/order");
+		ProjectManager.remove("refundPolicyEnabled");
+		ProjectManager.remove("formRequestMethod");
+		onEdt(() -> {
+			PaymentHTMLFormInputsConfigurationPanel form = find(openPayments("No"), PaymentHTMLFormInputsConfigurationPanel.class);
+			assertEquals("https://pay.example.com/order", find(form, JTextField.class).getText());
+			assertFalse(find(form, JCheckBox.class).isSelected());
+		});
+	}
+
+	@Test(timeout = 60000)
+	public void aTabReleasedWithoutAClickShowsItsList() throws Exception {
+		onEdt(() -> {
+			EADesignerPaymentsPanel payments = openPayments("No");
+			TabTestSupport.pressAndRelease(payments, "User Interface");
+			TabTestSupport.pressAndRelease(payments, "Failure");
+			find(find(payments, TextFieldPanelFourthTier.class), JTextField.class).setText("Declined");
+			TabTestSupport.pressAndRelease(payments, "HTML Form Inputs");
+			TabTestSupport.pressAndRelease(payments, "Response");
+			assertEquals("Declined", ProjectManager.get("paymentFailureResponsePanelTitle"));
+			assertEquals("Authorization Response Input Name Attribute: ",
+					list(payments).getSelectedEAListItem().getRowDataPanel().getLabelText());
 		});
 	}
 

@@ -238,6 +238,25 @@ public class ProjectTabTest {
 	}
 
 	@Test(timeout = 60000)
+	@SuppressWarnings("deprecation")
+	public void infoWithAShortVersionAndAnUnreadableBuildFolderShowsTheOtherFields() throws Exception {
+		ProjectManager.put("product_version", "2");
+		ProjectManager.put("project_build_dir", "out");
+		ProjectManager.put("product_vendor_name", "Acme");
+		final File chosen = folder.newFolder("out");
+		final ProjectInfoPanel[] panel = new ProjectInfoPanel[1];
+		onEdt(() -> {
+			panel[0] = new ProjectInfoPanel();
+			assertEquals("2", ((JTextField) field(panel[0], "versionMajorField")).getText());
+			assertEquals("", ((JTextField) field(panel[0], "versionMinorField")).getText());
+			assertEquals("Acme", ((JTextField) field(panel[0], "vendorNameField")).getText());
+		}, NO_DIALOG);
+		// Choose... still opens its dialog
+		onEdt(() -> ((JButton) field(panel[0], "chooseBuildButton")).doClick(), chooseFile(chosen));
+		assertEquals(chosen.toURL().toString(), ProjectManager.get("project_build_dir"));
+	}
+
+	@Test(timeout = 60000)
 	public void findMainClassReadsTheJarAndCancelKeepsTheField() throws Exception {
 		final File jar = new File(folder.getRoot(), "app.jar");
 		String entry = Hello.class.getName().replace('.', '/') + ".class";
@@ -386,6 +405,40 @@ public class ProjectTabTest {
 		assertNull(ProjectManager.get("informationDialogSize"));
 		assertNull(ProjectManager.get("msgbgclr"));
 		// the information dialog still opens without a stored size
+		final String[] title = new String[1];
+		onEdt(() -> new InformationDialogAction(), w -> {
+			title[0] = ((JDialog) w).getTitle();
+			w.dispose();
+		});
+		assertEquals("Information", title[0]);
+	}
+
+	@Test(timeout = 60000)
+	public void useDefaultFontBoxesEmptyTheStoredFonts() throws Exception {
+		final String[][] boxes = {{"fontsPanel", "buttonBarDefaultCheckBox", "btnBarTextFont"},
+				{"errorPanel", "defaultFontCheckBox", "errfont"}, {"informationPanel", "defaultFontCheckBox", "informationTextFont"},
+				{"optinPanel", "jCheckBoxDescriptionFontNameEmail", "optinNameEMailFont"},
+				{"paymentsPanel", "labelDefaultCheckBox", "paymentLabelTextFont"},
+				{"privacyPanel", "useDefaultFontCheckBox", "privacyPolicyTextFont"},
+				{"refundPanel", "useDefaultFontCheckBox", "refundPolicyTextFont"},
+				{"registrationPanel", "useDefaultLabelFontCheckBox", "registrationCodeLabelFont"}};
+		for (String[] box : boxes) {
+			ProjectManager.put(box[2], "Serif,1,12");
+		}
+		onEdt(() -> {
+			ProjectLookAndFeelPanel lookAndFeel = new ProjectLookAndFeelPanel();
+			for (String[] box : boxes) {
+				JCheckBox useDefault = (JCheckBox) field(tab(lookAndFeel, "fontPanel", box[0]), box[1]);
+				assertFalse(box[1], useDefault.isSelected());
+				useDefault.doClick();
+			}
+			lookAndFeel.getDataUpdate();
+		}, NO_DIALOG);
+		reopen();
+		for (String[] box : boxes) {
+			assertEquals(box[2], "", ProjectManager.get(box[2]));
+		}
+		// the information dialog opens in its default font
 		final String[] title = new String[1];
 		onEdt(() -> new InformationDialogAction(), w -> {
 			title[0] = ((JDialog) w).getTitle();

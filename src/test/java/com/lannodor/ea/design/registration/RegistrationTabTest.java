@@ -132,6 +132,18 @@ public class RegistrationTabTest {
 		assertEquals("Widget Not Registered", ProjectManager.get("registrationFailedWindowTitle"));
 	}
 
+	@Test(timeout = 20000)
+	public void aTabReleasedWithoutAClickShowsItsList() throws Exception {
+		openTab();
+		onEdt(() -> { TabTestSupport.pressAndRelease(panel, "Registration Code UI"); return null; });
+		type("Register Widget");
+		onEdt(() -> { TabTestSupport.pressAndRelease(panel, "Actions"); return null; });
+		type("com.example.RegisterAction");
+		onEdt(() -> { panel.getDataUpdate(); return null; });
+		assertEquals("Register Widget", ProjectManager.get("registerSoftwareWindowTitle"));
+		assertEquals("com.example.RegisterAction", ProjectManager.get("enterRegistrationCodeAction"));
+	}
+
 	/** Edits the title of the window the current list previews, presses Preview, and returns the title shown. */
 	private String previewTitle(String title) throws Exception {
 		type(title);
