@@ -2862,7 +2862,7 @@ System.exit(1);
   enclosingFolderCheckBox.setText("Create Enclosing Folder for Project");
   // This listener class is not shown here. Like the other save dialogs, each call adds one more
   // listener to the shared checkbox.
-  enclosingFolderCheckBox.addItemListener(new EADesignerClosure36(this));
+  enclosingFolderCheckBox.addItemListener(new EnclosingFolderListener(this));
 
   ((JPanel) fileChooser.getComponent(2)).add(enclosingFolderCheckBox, java.awt.BorderLayout.SOUTH);
         // The suggested name is "Copy of " plus the current project's file name. For example,

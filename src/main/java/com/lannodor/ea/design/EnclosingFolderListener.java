@@ -9,8 +9,8 @@ import java.awt.event.ItemListener;
  * The enclosing-folder check box listener of the Save a Copy chooser: it writes the
  * prjDefaultCreateEnclosingFolder rule that the copy's folder step reads.
  */
-class EADesignerClosure36 implements ItemListener {
-	EADesignerClosure36(EADesigner designer) {
+class EnclosingFolderListener implements ItemListener {
+	EnclosingFolderListener(EADesigner designer) {
 	}
 
 	public void itemStateChanged(ItemEvent evt) {

@@ -1159,9 +1159,8 @@ public class ProjectInfoPanel extends EAPanel {
             outputFolderChooser.setFileView(fileView);
             outputFolderChooser.setDialogTitle("Choose Output Folder");
             outputFolderChooser.setApproveButtonText("Select");
-            // 1 is JFileChooser.DIRECTORIES_ONLY, so only folders can be picked as the output
-            // location.
-            outputFolderChooser.setFileSelectionMode(1);
+            // Only folders can be picked as the output location.
+            outputFolderChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
             // Each time it opens, the chooser starts in the stored build directory; if that value
             // cannot be read, the chooser keeps its previous directory, at first the "tmp" default.
             try {
