@@ -293,16 +293,16 @@ public class EADesignerAutoUpdatePanel extends EAMasterControlPanel
         topPanel.setBackground(new Color(100, 120, 170));
         // An Integer.MAX_VALUE width lets BoxLayout stretch the panel sideways while the height
         // stays capped at 60.
-        topPanel.setMaximumSize(new Dimension(2147483647, 60));
+        topPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 60));
         topPanel.setPreferredSize(new Dimension(620, 60));
 
         centerPanel.setLayout(new BorderLayout());
         centerPanel.setBackground(new Color(100, 120, 170));
-        centerPanel.setMaximumSize(new Dimension(2147483647, 60));
+        centerPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 60));
 
         mainSettingsPanel.setLayout(new BoxLayout(mainSettingsPanel, BoxLayout.Y_AXIS));
         mainSettingsPanel.setBackground(new Color(100, 120, 170));
-        mainSettingsPanel.setMaximumSize(new Dimension(2147483647, 60));
+        mainSettingsPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 60));
         mainSettingsPanel.setMinimumSize(new Dimension(448, 0));
         mainSettingsPanel.setPreferredSize(new Dimension(600, 60));
 
@@ -311,14 +311,14 @@ public class EADesignerAutoUpdatePanel extends EAMasterControlPanel
         autoUpdateBorderPanel.setBorder(new TitledBorder(new EtchedBorder(new Color(140, 171, 240), new Color(27, 44,
                 76)), "Automatic Software Updates", TitledBorder.LEADING, TitledBorder.TOP, new Font(
                 "Arial", Font.BOLD, 12)));
-        autoUpdateBorderPanel.setMaximumSize(new Dimension(2147483647, 60));
+        autoUpdateBorderPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 60));
 
         enablePanel.setLayout(new BorderLayout());
         enablePanel.setBackground(new Color(100, 120, 170));
 
         enableCheckPanel.setLayout(new BorderLayout(15, 5));
         enableCheckPanel.setBackground(new Color(100, 120, 170));
-        enableCheckPanel.setMaximumSize(new Dimension(100, 2147483647));
+        enableCheckPanel.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
 
         autoUpdateCheckBox.setBackground(new Color(100, 120, 170));
         autoUpdateCheckBox.setFont(new Font("Arial", 0, 12));
@@ -1071,9 +1071,9 @@ public class EADesignerAutoUpdatePanel extends EAMasterControlPanel
         try {
             getDataUpdate();
             enabledControl.setProjectData();
-            topPanel.setMaximumSize(new Dimension(2147483647, 2147483647));
+            topPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
             topPanel.setPreferredSize(new Dimension(620, 300));
-            centerPanel.setMaximumSize(new Dimension(2147483647, 2147483647));
+            centerPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
             centerPanel.setPreferredSize(new Dimension(620, 300));
             
             // Same remove-then-add swap as showContentPanel. displayedPanel starts as a blank
@@ -1098,9 +1098,9 @@ public class EADesignerAutoUpdatePanel extends EAMasterControlPanel
     private void showMainSettings() {
         try {
             getDataUpdate();
-            topPanel.setMaximumSize(new Dimension(2147483647, 60));
+            topPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 60));
             topPanel.setPreferredSize(new Dimension(620, 60));
-            centerPanel.setMaximumSize(new Dimension(2147483647, 60));
+            centerPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 60));
             centerPanel.setPreferredSize(new Dimension(620, 60));
             
         
@@ -1123,9 +1123,9 @@ public class EADesignerAutoUpdatePanel extends EAMasterControlPanel
     private void showPlatformsPanel() {
         try {
             getDataUpdate();
-            topPanel.setMaximumSize(new Dimension(2147483647, 60));
+            topPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 60));
             topPanel.setPreferredSize(new Dimension(620, 60));
-            centerPanel.setMaximumSize(new Dimension(2147483647, 60));
+            centerPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 60));
             centerPanel.setPreferredSize(new Dimension(620, 60));
             
             displayedPanel.setVisible(false);
@@ -1142,9 +1142,9 @@ public class EADesignerAutoUpdatePanel extends EAMasterControlPanel
     private void showEncryptionPanel() {
         try {
             getDataUpdate();
-            topPanel.setMaximumSize(new Dimension(2147483647, 60));
+            topPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 60));
             topPanel.setPreferredSize(new Dimension(620, 60));
-            centerPanel.setMaximumSize(new Dimension(2147483647, 60));
+            centerPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 60));
             centerPanel.setPreferredSize(new Dimension(620, 60));
             
             displayedPanel.setVisible(false);

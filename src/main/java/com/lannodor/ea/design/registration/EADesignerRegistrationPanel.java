@@ -390,7 +390,7 @@ public class EADesignerRegistrationPanel extends EAMasterControlPanel {
         checkRowPanel.setBackground(new Color(100, 120, 170));
         supportCheckPanel.setLayout(new BorderLayout(15, 5));
         supportCheckPanel.setBackground(new Color(100, 120, 170));
-        supportCheckPanel.setMaximumSize(new java.awt.Dimension(300, 2147483647));
+        supportCheckPanel.setMaximumSize(new java.awt.Dimension(300, Integer.MAX_VALUE));
         enableSupportCheckBox.setBackground(new Color(100, 120, 170));
         enableSupportCheckBox.setFont(new java.awt.Font("Arial", 0, 12));
         enableSupportCheckBox.setSelected(true);
@@ -426,7 +426,7 @@ public class EADesignerRegistrationPanel extends EAMasterControlPanel {
         masterCodeRowPanel.setBackground(new Color(100, 120, 170));
         masterCodeRowPanel.setMaximumSize(new java.awt.Dimension(32767, 33));
         masterLabelPanel.setBackground(new Color(100, 120, 170));
-        masterLabelPanel.setMaximumSize(new java.awt.Dimension(100, 2147483647));
+        masterLabelPanel.setMaximumSize(new java.awt.Dimension(100, Integer.MAX_VALUE));
         masterCodeLabel.setBackground(new Color(100, 120, 170));
         masterCodeLabel.setFont(new java.awt.Font("Arial", 0, 12));
         masterCodeLabel.setText("Master Software Evaluation Unlock Code:");
@@ -445,7 +445,7 @@ public class EADesignerRegistrationPanel extends EAMasterControlPanel {
         attemptsRowPanel.setBackground(new Color(100, 120, 170));
         attemptsRowPanel.setMaximumSize(new java.awt.Dimension(32767, 33));
         attemptsLabelPanel.setBackground(new Color(100, 120, 170));
-        attemptsLabelPanel.setMaximumSize(new java.awt.Dimension(100, 2147483647));
+        attemptsLabelPanel.setMaximumSize(new java.awt.Dimension(100, Integer.MAX_VALUE));
         attemptsLabel.setBackground(new Color(100, 120, 170));
         attemptsLabel.setFont(new java.awt.Font("Arial", 0, 12));
         attemptsLabel.setText("Maximum Registration Attempts to Lockout:");

@@ -211,8 +211,8 @@ public class BaseURLChangePanel extends EAMasterControlPanel {
     propertiesHolder.setLayout( new BorderLayout() );
 
     propertiesHolder.setBackground( getBackground() );
-    // 2147483647 is Integer.MAX_VALUE, so this maximum size puts no limit on growth.
-    propertiesHolder.setMaximumSize( new Dimension( 2147483647, 2147483647 ) );
+    // This maximum size puts no limit on growth.
+    propertiesHolder.setMaximumSize( new Dimension( Integer.MAX_VALUE, Integer.MAX_VALUE ) );
     propertiesHolder.setPreferredSize( new Dimension( 550, 240 ) );
     introText.setBackground( getBackground() );
     introText.setFont( new Font( "Arial", 0, 12 ) );
@@ -231,7 +231,7 @@ public class BaseURLChangePanel extends EAMasterControlPanel {
 
 
 
-    urlProperties.setMaximumSize( new Dimension( 2147483647, 2147483647 ) );
+    urlProperties.setMaximumSize( new Dimension( Integer.MAX_VALUE, Integer.MAX_VALUE ) );
     urlProperties.setPreferredSize( new Dimension( 423, 275 ) );
     // urlProperties was already added to propertiesHolder. A Swing component has only one parent,
     // so this add moves it, and it ends up in the north of layoutPanel.
@@ -308,7 +308,7 @@ public class BaseURLChangePanel extends EAMasterControlPanel {
     actionPanel.setBackground( getBackground() );
     actionPanel.setMaximumSize( new Dimension( 32767, 46 ) );
     buttonPanel.setBackground( getBackground() );
-    buttonPanel.setMaximumSize( new Dimension( 100, 2147483647 ) );
+    buttonPanel.setMaximumSize( new Dimension( 100, Integer.MAX_VALUE ) );
     addButton.setText( "Add URL" );
     buttonPanel.add( addButton );
 
@@ -338,33 +338,33 @@ public class BaseURLChangePanel extends EAMasterControlPanel {
     attemptsHeader.setLayout( new FlowLayout( 0 ) );
 
     attemptsHeader.setBackground( getBackground() );
-    attemptsHeader.setMaximumSize( new Dimension( 2147483647, 20 ) );
+    attemptsHeader.setMaximumSize( new Dimension( Integer.MAX_VALUE, 20 ) );
     attemptsInner.add( attemptsHeader, "North" );
 
     attemptsBody.setLayout( new BorderLayout() );
 
     attemptsBody.setBackground( getBackground() );
-    attemptsBody.setMaximumSize( new Dimension( 2147483647, 40 ) );
+    attemptsBody.setMaximumSize( new Dimension( Integer.MAX_VALUE, 40 ) );
     attemptsBody.setMinimumSize( new Dimension( 10, 40 ) );
     attemptsBody.setPreferredSize( new Dimension( 10, 40 ) );
     attemptsColumn.setLayout( new BoxLayout( attemptsColumn, 1 ) );
 
     attemptsColumn.setBackground( getBackground() );
-    attemptsColumn.setMaximumSize( new Dimension( 2147483647, 20 ) );
+    attemptsColumn.setMaximumSize( new Dimension( Integer.MAX_VALUE, 20 ) );
     attemptsFields.setLayout( new BoxLayout( attemptsFields, 1 ) );
 
     attemptsFields.setBackground( getBackground() );
-    attemptsFields.setMaximumSize( new Dimension( 2147483647, 100 ) );
+    attemptsFields.setMaximumSize( new Dimension( Integer.MAX_VALUE, 100 ) );
     attemptsLabelPanel.setLayout( new BorderLayout() );
 
     attemptsLabelPanel.setBackground( getBackground() );
-    attemptsLabelPanel.setMaximumSize( new Dimension( 2147483647, 40 ) );
+    attemptsLabelPanel.setMaximumSize( new Dimension( Integer.MAX_VALUE, 40 ) );
     maxUrlsLabel.setBackground( getBackground() );
     maxUrlsLabel.setLineWrap( true );
 
     maxUrlsLabel.setText( "The maximum number of URLs to attempt downloading the software message file:" );
     maxUrlsLabel.setWrapStyleWord( true );
-    maxUrlsLabel.setMaximumSize( new Dimension( 2147483647, 50 ) );
+    maxUrlsLabel.setMaximumSize( new Dimension( Integer.MAX_VALUE, 50 ) );
     maxUrlsLabel.setMinimumSize( new Dimension( 100, 50 ) );
     maxUrlsLabel.setPreferredSize( new Dimension( 100, 50 ) );
     attemptsLabelPanel.add( maxUrlsLabel, "North" );
@@ -374,13 +374,13 @@ public class BaseURLChangePanel extends EAMasterControlPanel {
     attemptsRowOne.setLayout( new FlowLayout( 0 ) );
 
     attemptsRowOne.setBackground( getBackground() );
-    attemptsRowOne.setMaximumSize( new Dimension( 2147483647, 30 ) );
+    attemptsRowOne.setMaximumSize( new Dimension( Integer.MAX_VALUE, 30 ) );
     attemptsFields.add( attemptsRowOne );
 
     attemptsRowTwo.setLayout( new FlowLayout( 0 ) );
 
     attemptsRowTwo.setBackground( getBackground() );
-    attemptsRowTwo.setMaximumSize( new Dimension( 2147483647, 20 ) );
+    attemptsRowTwo.setMaximumSize( new Dimension( Integer.MAX_VALUE, 20 ) );
     attemptsFields.add( attemptsRowTwo );
 
     attemptsColumn.add( attemptsFields );
@@ -416,7 +416,7 @@ public class BaseURLChangePanel extends EAMasterControlPanel {
     optionsInner.setLayout( new BorderLayout() );
 
     optionsInner.setBackground( getBackground() );
-    optionsInner.setMaximumSize( new Dimension( 2147483647, 450 ) );
+    optionsInner.setMaximumSize( new Dimension( Integer.MAX_VALUE, 450 ) );
     optionsInner.setMinimumSize( new Dimension( 200, 0 ) );
     optionsInner.setPreferredSize( new Dimension( 500, 75 ) );
     eastSpacer.setBackground( getBackground() );

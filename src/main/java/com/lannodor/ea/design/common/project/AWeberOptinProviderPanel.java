@@ -86,8 +86,8 @@ public class AWeberOptinProviderPanel extends EAPanel {
     
     /**
      * Builds the three tree sections top to bottom: list name, ad tracking with its identifier
-     * row, and autoresponder with its message number row. Width maximum 2147483647
-     * (Integer.MAX_VALUE) lets rows stretch horizontally while height stays fixed.
+     * row, and autoresponder with its message number row. Width maximum Integer.MAX_VALUE lets
+     * rows stretch horizontally while height stays fixed.
      */
     private void initComponents() {
     	
@@ -150,7 +150,7 @@ public class AWeberOptinProviderPanel extends EAPanel {
         listNamePanel.setLayout(new BoxLayout(listNamePanel, BoxLayout.X_AXIS));
 
         listNamePanel.setBackground(new Color(228, 210, 159));
-        listNamePanel.setMaximumSize(new Dimension(2147483647, 26));
+        listNamePanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 26));
         listNamePanel.setMinimumSize(new Dimension(600, 26));
         listNamePanel.setPreferredSize(new Dimension(800, 26));
         listNameIconLabel.setBackground(new Color(228, 210, 159));
@@ -222,13 +222,13 @@ public class AWeberOptinProviderPanel extends EAPanel {
 
         adTrackingPanel.setBackground(new Color(228, 210, 159));
         // Starts at 52 to hold both rows; setProjectData resizes it to match the stored state.
-        adTrackingPanel.setMaximumSize(new Dimension(2147483647, 52));
+        adTrackingPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 52));
         adTrackingPanel.setMinimumSize(new Dimension(600, 52));
         adTrackingPanel.setPreferredSize(new Dimension(800, 52));
         adTrackingRowPanel.setLayout(new BoxLayout(adTrackingRowPanel, BoxLayout.X_AXIS));
 
         adTrackingRowPanel.setBackground(new Color(228, 210, 159));
-        adTrackingRowPanel.setMaximumSize(new Dimension(2147483647, 26));
+        adTrackingRowPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 26));
         adTrackingRowPanel.setMinimumSize(new Dimension(600, 26));
         adTrackingRowPanel.setPreferredSize(new Dimension(800, 26));
         adTrackingToggleLabel.setBackground(new Color(228, 210, 159));
@@ -335,7 +335,7 @@ public class AWeberOptinProviderPanel extends EAPanel {
         trackingDetailPanel.setLayout(new BoxLayout(trackingDetailPanel, BoxLayout.X_AXIS));
 
         trackingDetailPanel.setBackground(new Color(228, 210, 159));
-        trackingDetailPanel.setMaximumSize(new Dimension(2147483647, 26));
+        trackingDetailPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 26));
         trackingDetailPanel.setMinimumSize(new Dimension(600, 26));
         trackingDetailPanel.setPreferredSize(new Dimension(800, 26));
         trackingLineIconLabel.setBackground(new Color(228, 210, 159));
@@ -425,7 +425,7 @@ public class AWeberOptinProviderPanel extends EAPanel {
         autoResponderRowPanel.setLayout(new BoxLayout(autoResponderRowPanel, BoxLayout.X_AXIS));
 
         autoResponderRowPanel.setBackground(new Color(228, 210, 159));
-        autoResponderRowPanel.setMaximumSize(new Dimension(2147483647, 26));
+        autoResponderRowPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 26));
         autoResponderRowPanel.setMinimumSize(new Dimension(600, 26));
         autoResponderRowPanel.setPreferredSize(new Dimension(800, 26));
         autoResponderToggleLabel.setBackground(new Color(228, 210, 159));
@@ -528,7 +528,7 @@ public class AWeberOptinProviderPanel extends EAPanel {
         messageNumberPanel.setLayout(new BoxLayout(messageNumberPanel, BoxLayout.X_AXIS));
 
         messageNumberPanel.setBackground(new Color(228, 210, 159));
-        messageNumberPanel.setMaximumSize(new Dimension(2147483647, 26));
+        messageNumberPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 26));
         messageNumberPanel.setMinimumSize(new Dimension(600, 26));
         messageNumberPanel.setPreferredSize(new Dimension(800, 26));
         messageNumberSpacerLabel.setBackground(new Color(228, 210, 159));
@@ -926,7 +926,7 @@ public class AWeberOptinProviderPanel extends EAPanel {
      */
     private void expandAutoResponderNone(){
     	    autoResponderState = 0;
-    		autoResponderPanel.setMaximumSize(new Dimension(2147483647, 26));
+    		autoResponderPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 26));
 	        autoResponderPanel.setMinimumSize(new Dimension(600, 26));
 	        autoResponderPanel.setPreferredSize(new Dimension(800, 26));
 	        autoResponderToggleLabel.setIcon(bottomLeftBranchIcon);
@@ -940,7 +940,7 @@ public class AWeberOptinProviderPanel extends EAPanel {
      */
     private void showAutoResponderIconLevel2(){
     	    autoResponderState = 2;
-    		autoResponderPanel.setMaximumSize(new Dimension(2147483647, 26));
+    		autoResponderPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 26));
 	        autoResponderPanel.setMinimumSize(new Dimension(600, 26));
 	        autoResponderPanel.setPreferredSize(new Dimension(800, 26));
 	        autoResponderToggleLabel.setIcon(bottomLeftBranchPlusIcon);
@@ -955,7 +955,7 @@ public class AWeberOptinProviderPanel extends EAPanel {
 	 */
 	private void expandAutoResponder(){
 		    autoResponderState = 1;
-            autoResponderPanel.setMaximumSize(new Dimension(2147483647, 52));
+            autoResponderPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 52));
 	        autoResponderPanel.setMinimumSize(new Dimension(600, 52));
 	        autoResponderPanel.setPreferredSize(new Dimension(800, 52));
 	        autoResponderToggleLabel.setIcon(bottomLeftBranchMinusIcon);
@@ -972,7 +972,7 @@ public class AWeberOptinProviderPanel extends EAPanel {
 	 */
 	private void collapseAdTracking(){
 		    adTrackingState = 0;
-        	adTrackingPanel.setMaximumSize(new Dimension(2147483647, 26));
+        	adTrackingPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 26));
 	        adTrackingPanel.setMinimumSize(new Dimension(600, 26));
 	        adTrackingPanel.setPreferredSize(new Dimension(800, 26));
 	        adTrackingToggleLabel.setIcon(leftCenterBranchIcon);
@@ -983,7 +983,7 @@ public class AWeberOptinProviderPanel extends EAPanel {
 	}
 	private void showAdTrackingPlusIcon(){
 		    adTrackingState = 2;
-        	adTrackingPanel.setMaximumSize(new Dimension(2147483647, 26));
+        	adTrackingPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 26));
 	        adTrackingPanel.setMinimumSize(new Dimension(600, 26));
 	        adTrackingPanel.setPreferredSize(new Dimension(800, 26));
 	        adTrackingToggleLabel.setIcon(leftCenterBranchPlusIcon);
@@ -997,7 +997,7 @@ public class AWeberOptinProviderPanel extends EAPanel {
 	 */
 	private void expandAdTracking(){
 		adTrackingState = 1;
-	        adTrackingPanel.setMaximumSize(new Dimension(2147483647, 52));
+	        adTrackingPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 52));
 	        adTrackingPanel.setMinimumSize(new Dimension(600, 52));
 	        adTrackingPanel.setPreferredSize(new Dimension(800, 52));
 	        adTrackingToggleLabel.setIcon(leftCenterBranchMinusIcon);

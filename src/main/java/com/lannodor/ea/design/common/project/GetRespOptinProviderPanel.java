@@ -149,7 +149,7 @@ public class GetRespOptinProviderPanel extends EAPanel {
 		smartResponderRowPanel.setLayout(new BoxLayout(smartResponderRowPanel, BoxLayout.X_AXIS));
 		// The largest int width lets the row stretch horizontally inside the vertical BoxLayout,
 		// while the height stays fixed at 26 pixels.
-		smartResponderRowPanel.setMaximumSize(new Dimension(2147483647, 26));
+		smartResponderRowPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 26));
 		smartResponderRowPanel.setMinimumSize(new Dimension(600, 26));
 		smartResponderRowPanel.setPreferredSize(new Dimension(800, 26));
 		smartResponderIconLabel.setIcon(topLeftBranchIcon);
@@ -214,11 +214,11 @@ public class GetRespOptinProviderPanel extends EAPanel {
 		prospectSectionPanel.setLayout(new BoxLayout(prospectSectionPanel, BoxLayout.Y_AXIS));
 		// The prospect section starts at 52 pixels because it holds both its rows at first.
 		// setProjectData then resizes it to match the stored data.
-		prospectSectionPanel.setMaximumSize(new Dimension(2147483647, 52));
+		prospectSectionPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 52));
 		prospectSectionPanel.setMinimumSize(new Dimension(600, 52));
 		prospectSectionPanel.setPreferredSize(new Dimension(800, 52));
 		prospectRowPanel.setLayout(new BoxLayout(prospectRowPanel, BoxLayout.X_AXIS));
-		prospectRowPanel.setMaximumSize(new Dimension(2147483647, 26));
+		prospectRowPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 26));
 		prospectRowPanel.setMinimumSize(new Dimension(600, 26));
 		prospectRowPanel.setPreferredSize(new Dimension(800, 26));
 		prospectToggleIcon.setIcon(leftCenterMinusIcon);
@@ -321,7 +321,7 @@ public class GetRespOptinProviderPanel extends EAPanel {
 		prospectSectionPanel.add(prospectRowPanel);
 
 		trackingRowPanel.setLayout(new BoxLayout(trackingRowPanel, BoxLayout.X_AXIS));
-		trackingRowPanel.setMaximumSize(new Dimension(2147483647, 26));
+		trackingRowPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 26));
 		trackingRowPanel.setMinimumSize(new Dimension(600, 26));
 		trackingRowPanel.setPreferredSize(new Dimension(800, 26));
 		trackingIconLabel.setIcon(leftStraightLineIcon);
@@ -399,7 +399,7 @@ public class GetRespOptinProviderPanel extends EAPanel {
 
 		miscSectionPanel.setLayout(new BoxLayout(miscSectionPanel, BoxLayout.Y_AXIS));
 		miscOptionRowPanel.setLayout(new BoxLayout(miscOptionRowPanel, BoxLayout.X_AXIS));
-		miscOptionRowPanel.setMaximumSize(new Dimension(2147483647, 26));
+		miscOptionRowPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 26));
 		miscOptionRowPanel.setMinimumSize(new Dimension(600, 26));
 		miscOptionRowPanel.setPreferredSize(new Dimension(800, 26));
 		miscToggleIcon.setIcon(bottomLeftMinusIcon);
@@ -497,7 +497,7 @@ public class GetRespOptinProviderPanel extends EAPanel {
 		miscSectionPanel.add(miscOptionRowPanel);
 
 		miscValueRowPanel.setLayout(new BoxLayout(miscValueRowPanel, BoxLayout.X_AXIS));
-		miscValueRowPanel.setMaximumSize(new Dimension(2147483647, 26));
+		miscValueRowPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 26));
 		miscValueRowPanel.setMinimumSize(new Dimension(600, 26));
 		miscValueRowPanel.setPreferredSize(new Dimension(800, 26));
 		miscRowIconLabel.setText("   ");
@@ -1104,7 +1104,7 @@ public class GetRespOptinProviderPanel extends EAPanel {
 	 */
 	private void collapseMiscSection() {
 		miscSectionMode = 0;
-		miscSectionPanel.setMaximumSize(new Dimension(2147483647, 26));
+		miscSectionPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 26));
 		miscSectionPanel.setMinimumSize(new Dimension(600, 26));
 		miscSectionPanel.setPreferredSize(new Dimension(800, 26));
 		miscToggleIcon.setIcon(bottomLeftBranchIcon);
@@ -1119,7 +1119,7 @@ public class GetRespOptinProviderPanel extends EAPanel {
 
 	private void setMiscSectionPlus() {
 		miscSectionMode = 2;
-		miscSectionPanel.setMaximumSize(new Dimension(2147483647, 26));
+		miscSectionPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 26));
 		miscSectionPanel.setMinimumSize(new Dimension(600, 26));
 		miscSectionPanel.setPreferredSize(new Dimension(800, 26));
 		miscToggleIcon.setIcon(bottomLeftPlusIcon);
@@ -1132,7 +1132,7 @@ public class GetRespOptinProviderPanel extends EAPanel {
 
 	private void expandMiscSection() {
 		miscSectionMode = 1;
-		miscSectionPanel.setMaximumSize(new Dimension(2147483647, 52));
+		miscSectionPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 52));
 		miscSectionPanel.setMinimumSize(new Dimension(600, 52));
 		miscSectionPanel.setPreferredSize(new Dimension(800, 52));
 		miscToggleIcon.setIcon(bottomLeftMinusIcon);
@@ -1146,7 +1146,7 @@ public class GetRespOptinProviderPanel extends EAPanel {
 
 	private void collapseProspectSection() {
 		prospectSectionMode = 0;
-		prospectSectionPanel.setMaximumSize(new Dimension(2147483647, 26));
+		prospectSectionPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 26));
 		prospectSectionPanel.setMinimumSize(new Dimension(600, 26));
 		prospectSectionPanel.setPreferredSize(new Dimension(800, 26));
 		prospectToggleIcon.setIcon(leftCenterBranchIcon);
@@ -1159,7 +1159,7 @@ public class GetRespOptinProviderPanel extends EAPanel {
 
 	private void setProspectSectionPlus() {
 		prospectSectionMode = 2;
-		prospectSectionPanel.setMaximumSize(new Dimension(2147483647, 26));
+		prospectSectionPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 26));
 		prospectSectionPanel.setMinimumSize(new Dimension(600, 26));
 		prospectSectionPanel.setPreferredSize(new Dimension(800, 26));
 		prospectToggleIcon.setIcon(leftCenterPlusIcon);
@@ -1176,7 +1176,7 @@ public class GetRespOptinProviderPanel extends EAPanel {
 	 */
 	private void expandProspectSection() {
 		prospectSectionMode = 1;
-		prospectSectionPanel.setMaximumSize(new Dimension(2147483647, 52));
+		prospectSectionPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 52));
 		prospectSectionPanel.setMinimumSize(new Dimension(600, 52));
 		prospectSectionPanel.setPreferredSize(new Dimension(800, 52));
 		prospectToggleIcon.setIcon(leftCenterMinusIcon);

@@ -111,7 +111,7 @@ public class ProjectNotFoundDialog extends JDialog
 
         // Integer.MAX_VALUE width lets the top panel stretch horizontally while its height stays
         // at 90.
-        this.topPanel.setMaximumSize(new java.awt.Dimension(2147483647, 90));
+        this.topPanel.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, 90));
         this.topPanel.setMinimumSize(new java.awt.Dimension(370, 90));
         this.topPanel.setPreferredSize(new java.awt.Dimension(370, 90));
         this.iconPanel.setLayout(new BorderLayout(20, 0));

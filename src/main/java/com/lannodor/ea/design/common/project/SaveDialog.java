@@ -105,7 +105,7 @@ public class SaveDialog extends JDialog
         });
         this.topPanel.setLayout(new BorderLayout());
 
-        this.topPanel.setMaximumSize(new java.awt.Dimension(2147483647, 90));
+        this.topPanel.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, 90));
         this.topPanel.setMinimumSize(new java.awt.Dimension(370, 90));
         this.topPanel.setPreferredSize(new java.awt.Dimension(370, 90));
         this.iconPanel.setLayout(new BorderLayout(20, 0));

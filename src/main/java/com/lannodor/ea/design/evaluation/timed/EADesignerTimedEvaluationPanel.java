@@ -125,7 +125,7 @@ public class EADesignerTimedEvaluationPanel extends EAPanel {
 		this.daysLabelPanel.setBackground(new Color(140, 160, 210));
 		// Caps the label column at 100 pixels wide so the label does not take extra horizontal
 		// space under BoxLayout.
-		this.daysLabelPanel.setMaximumSize(new Dimension(100, 2147483647));
+		this.daysLabelPanel.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
 
 		this.evaluationDaysLabel.setBackground(new Color(140, 160, 210));
 		this.evaluationDaysLabel.setFont(new Font("Arial", 0, 12));
@@ -153,7 +153,7 @@ public class EADesignerTimedEvaluationPanel extends EAPanel {
 		// Each unit label panel is capped at 50 pixels wide so it lines up with the 50-pixel field
 		// panel of the same unit in the row below. Changing one width without the other misaligns
 		// the columns.
-		this.daysUnitPanel.setMaximumSize(new Dimension(50, 2147483647));
+		this.daysUnitPanel.setMaximumSize(new Dimension(50, Integer.MAX_VALUE));
 
 		this.daysUnitLabel.setBackground(new Color(140, 160, 210));
 		this.daysUnitLabel.setFont(new Font("Arial", 0, 10));
@@ -168,7 +168,7 @@ public class EADesignerTimedEvaluationPanel extends EAPanel {
 
 		this.hoursUnitPanel.setLayout(new BorderLayout());
 		this.hoursUnitPanel.setBackground(new Color(140, 160, 210));
-		this.hoursUnitPanel.setMaximumSize(new Dimension(50, 2147483647));
+		this.hoursUnitPanel.setMaximumSize(new Dimension(50, Integer.MAX_VALUE));
 		this.hoursUnitPanel.setMinimumSize(new Dimension(50, 13));
 		this.hoursUnitPanel.setPreferredSize(new Dimension(50, 13));
 
@@ -182,7 +182,7 @@ public class EADesignerTimedEvaluationPanel extends EAPanel {
 
 		this.minutesUnitPanel.setLayout(new BorderLayout());
 		this.minutesUnitPanel.setBackground(new Color(140, 160, 210));
-		this.minutesUnitPanel.setMaximumSize(new Dimension(50, 2147483647));
+		this.minutesUnitPanel.setMaximumSize(new Dimension(50, Integer.MAX_VALUE));
 		this.minutesUnitPanel.setMinimumSize(new Dimension(50, 13));
 		this.minutesUnitPanel.setPreferredSize(new Dimension(50, 13));
 
@@ -196,7 +196,7 @@ public class EADesignerTimedEvaluationPanel extends EAPanel {
 
 		this.secondsUnitPanel.setLayout(new BorderLayout());
 		this.secondsUnitPanel.setBackground(new Color(140, 160, 210));
-		this.secondsUnitPanel.setMaximumSize(new Dimension(50, 2147483647));
+		this.secondsUnitPanel.setMaximumSize(new Dimension(50, Integer.MAX_VALUE));
 		this.secondsUnitPanel.setMinimumSize(new Dimension(50, 13));
 		this.secondsUnitPanel.setPreferredSize(new Dimension(50, 13));
 
@@ -234,7 +234,7 @@ public class EADesignerTimedEvaluationPanel extends EAPanel {
 		this.daysField.setText("14");
 		// Inside its BorderLayout center, each field fills the 50-pixel panel. The small 4-pixel
 		// preferred width keeps the field from widening the row.
-		this.daysField.setMaximumSize(new Dimension(2147483647, 15));
+		this.daysField.setMaximumSize(new Dimension(Integer.MAX_VALUE, 15));
 		this.daysField.setMinimumSize(new Dimension(4, 15));
 		this.daysField.setPreferredSize(new Dimension(4, 15));
 		this.daysFieldPanel.add(this.daysField, "Center");
@@ -250,7 +250,7 @@ public class EADesignerTimedEvaluationPanel extends EAPanel {
 		this.hoursField.setFont(new Font("Arial", 0, 10));
 		this.hoursField.setHorizontalAlignment(0);
 		this.hoursField.setText("0");
-		this.hoursField.setMaximumSize(new Dimension(2147483647, 15));
+		this.hoursField.setMaximumSize(new Dimension(Integer.MAX_VALUE, 15));
 		this.hoursField.setMinimumSize(new Dimension(4, 15));
 		this.hoursField.setPreferredSize(new Dimension(4, 15));
 		this.hoursFieldPanel.add(this.hoursField, "Center");
@@ -266,7 +266,7 @@ public class EADesignerTimedEvaluationPanel extends EAPanel {
 		this.minutesField.setFont(new Font("Arial", 0, 10));
 		this.minutesField.setHorizontalAlignment(0);
 		this.minutesField.setText("0");
-		this.minutesField.setMaximumSize(new Dimension(2147483647, 15));
+		this.minutesField.setMaximumSize(new Dimension(Integer.MAX_VALUE, 15));
 		this.minutesField.setMinimumSize(new Dimension(4, 15));
 		this.minutesField.setPreferredSize(new Dimension(4, 15));
 		this.minutesFieldPanel.add(this.minutesField, "Center");
@@ -282,7 +282,7 @@ public class EADesignerTimedEvaluationPanel extends EAPanel {
 		this.secondsField.setFont(new Font("Arial", 0, 10));
 		this.secondsField.setHorizontalAlignment(0);
 		this.secondsField.setText("0");
-		this.secondsField.setMaximumSize(new Dimension(2147483647, 15));
+		this.secondsField.setMaximumSize(new Dimension(Integer.MAX_VALUE, 15));
 		this.secondsField.setMinimumSize(new Dimension(4, 15));
 		this.secondsField.setPreferredSize(new Dimension(4, 15));
 		this.secondsFieldPanel.add(this.secondsField, "Center");

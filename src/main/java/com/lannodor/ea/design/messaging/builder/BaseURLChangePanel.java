@@ -232,12 +232,12 @@ public class BaseURLChangePanel
     // FlowLayout(0, 5, 0) is left-aligned, with a 5 pixel horizontal gap and no vertical gap.
     this.flowPanel.setLayout(new FlowLayout(0, 5, 0));
     this.flowPanel.setBackground(this.getBackground());
-    // In the maximum sizes below, 32767 (Short.MAX_VALUE) and 2147483647 (Integer.MAX_VALUE) put
-    // no practical limit on that axis.
+    // In the maximum sizes below, 32767 (Short.MAX_VALUE) and Integer.MAX_VALUE put no practical
+    // limit on that axis.
     this.flowPanel.setMaximumSize(new Dimension(32767, 33));
     this.propertiesHolder.setLayout(new BorderLayout());
     this.propertiesHolder.setBackground(this.getBackground());
-    this.propertiesHolder.setMaximumSize(new Dimension(2147483647, 2147483647));
+    this.propertiesHolder.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
     this.propertiesHolder.setPreferredSize(new Dimension(550, 240));
     this.introTextArea.setBackground(this.getBackground());
     this.introTextArea.setFont(new Font("Arial", 0, 12));
@@ -250,7 +250,7 @@ public class BaseURLChangePanel
     this.spacerPanel.setLayout(new BoxLayout(this.spacerPanel, 1));
     this.spacerPanel.setBackground(this.getBackground());
     this.flowPanel.add(this.spacerPanel);
-    this.propertiesPanel.setMaximumSize(new Dimension(2147483647, 2147483647));
+    this.propertiesPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
     this.propertiesPanel.setPreferredSize(new Dimension(423, 275));
     // Swing gives a component only one parent, so this add moves propertiesPanel out of
     // propertiesHolder. The north slot of centerPanel is where it is shown.
@@ -321,7 +321,7 @@ public class BaseURLChangePanel
     this.listButtonRow.setBackground(this.getBackground());
     this.listButtonRow.setMaximumSize(new Dimension(32767, 46));
     this.buttonPanel.setBackground(this.getBackground());
-    this.buttonPanel.setMaximumSize(new Dimension(100, 2147483647));
+    this.buttonPanel.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
     this.addUrlButton.setText("Add URL");
     this.buttonPanel.add(this.addUrlButton);
     this.removeUrlButton.setText("Remove URL");
@@ -342,39 +342,39 @@ public class BaseURLChangePanel
     this.maxUrlsContent.setBackground(this.getBackground());
     this.maxUrlsTopRow.setLayout(new FlowLayout(0));
     this.maxUrlsTopRow.setBackground(this.getBackground());
-    this.maxUrlsTopRow.setMaximumSize(new Dimension(2147483647, 20));
+    this.maxUrlsTopRow.setMaximumSize(new Dimension(Integer.MAX_VALUE, 20));
     this.maxUrlsContent.add(this.maxUrlsTopRow, "North");
     this.maxUrlsOuterPanel.setLayout(new BorderLayout());
     this.maxUrlsOuterPanel.setBackground(this.getBackground());
-    this.maxUrlsOuterPanel.setMaximumSize(new Dimension(2147483647, 40));
+    this.maxUrlsOuterPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 40));
     this.maxUrlsOuterPanel.setMinimumSize(new Dimension(10, 40));
     this.maxUrlsOuterPanel.setPreferredSize(new Dimension(10, 40));
     this.maxUrlsBox.setLayout(new BoxLayout(this.maxUrlsBox, 1));
     this.maxUrlsBox.setBackground(this.getBackground());
-    this.maxUrlsBox.setMaximumSize(new Dimension(2147483647, 20));
+    this.maxUrlsBox.setMaximumSize(new Dimension(Integer.MAX_VALUE, 20));
     this.maxUrlsInnerPanel.setLayout(new BoxLayout(this.maxUrlsInnerPanel, 1));
     this.maxUrlsInnerPanel.setBackground(this.getBackground());
-    this.maxUrlsInnerPanel.setMaximumSize(new Dimension(2147483647, 100));
+    this.maxUrlsInnerPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 100));
     this.maxUrlsLabelPanel.setLayout(new BorderLayout());
     this.maxUrlsLabelPanel.setBackground(this.getBackground());
-    this.maxUrlsLabelPanel.setMaximumSize(new Dimension(2147483647, 40));
+    this.maxUrlsLabelPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 40));
     this.maxUrlsTextArea.setBackground(this.getBackground());
     this.maxUrlsTextArea.setLineWrap(true);
     this.maxUrlsTextArea.setText("The maximum number of URLs to attempt downloading the software message file:");
     this.maxUrlsTextArea.setWrapStyleWord(true);
-    this.maxUrlsTextArea.setMaximumSize(new Dimension(2147483647, 50));
+    this.maxUrlsTextArea.setMaximumSize(new Dimension(Integer.MAX_VALUE, 50));
     this.maxUrlsTextArea.setMinimumSize(new Dimension(100, 50));
     this.maxUrlsTextArea.setPreferredSize(new Dimension(100, 50));
     this.maxUrlsLabelPanel.add(this.maxUrlsTextArea, "North");
     this.maxUrlsInnerPanel.add(this.maxUrlsLabelPanel);
     this.maxUrlsSpinnerRow.setLayout(new FlowLayout(0));
     this.maxUrlsSpinnerRow.setBackground(this.getBackground());
-    this.maxUrlsSpinnerRow.setMaximumSize(new Dimension(2147483647, 30));
+    this.maxUrlsSpinnerRow.setMaximumSize(new Dimension(Integer.MAX_VALUE, 30));
 
     this.maxUrlsInnerPanel.add(this.maxUrlsSpinnerRow);
     this.maxUrlsBottomRow.setLayout(new FlowLayout(0));
     this.maxUrlsBottomRow.setBackground(this.getBackground());
-    this.maxUrlsBottomRow.setMaximumSize(new Dimension(2147483647, 20));
+    this.maxUrlsBottomRow.setMaximumSize(new Dimension(Integer.MAX_VALUE, 20));
     this.maxUrlsInnerPanel.add(this.maxUrlsBottomRow);
     this.maxUrlsBox.add(this.maxUrlsInnerPanel);
     this.maxUrlsOuterPanel.add(this.maxUrlsBox, "Center");
@@ -404,7 +404,7 @@ public class BaseURLChangePanel
     this.optionsCenterPanel.setLayout(new BorderLayout());
     this.optionsCenterPanel.setBackground(this.getBackground());
     this.optionsCenterPanel
-      .setMaximumSize(new Dimension(2147483647, 450));
+      .setMaximumSize(new Dimension(Integer.MAX_VALUE, 450));
     this.optionsCenterPanel.setMinimumSize(new Dimension(200, 0));
     this.optionsCenterPanel.setPreferredSize(new Dimension(500, 75));
     this.optionsEastPanel.setBackground(this.getBackground());

@@ -207,12 +207,11 @@ public class OptinHTMLFormInputsPanel extends EAPanel {
         this.setBackground(mainBackground);
         contentPanel.setLayout(new BorderLayout());
         contentPanel.setBackground(mainBackground);
-        // 2147483647 is Integer.MAX_VALUE, so the width is unbounded while the height is capped at
-        // 120.
-        contentPanel.setMaximumSize(new Dimension(2147483647, 120));
+        // The width is unbounded while the height is capped at 120.
+        contentPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 120));
         formPanel.setLayout(new BoxLayout(formPanel, BoxLayout.Y_AXIS));
         formPanel.setBackground(mainBackground);
-        formPanel.setMaximumSize(new Dimension(2147483647, 120));
+        formPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 120));
         formPanel.setMinimumSize(new Dimension(448, 0));
         formPanel.setPreferredSize(new Dimension(600, 120));
         topSpacer.setLayout(new FlowLayout(FlowLayout.LEFT));
@@ -235,7 +234,7 @@ public class OptinHTMLFormInputsPanel extends EAPanel {
 
         urlLabelPanel.setLayout(new BoxLayout(urlLabelPanel, BoxLayout.X_AXIS));
         urlLabelPanel.setBackground(mainBackground);
-        urlLabelPanel.setMaximumSize(new Dimension(100, 2147483647));
+        urlLabelPanel.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
         urlLabelPanel.setMinimumSize(new Dimension(131, 20));
         urlLabelPanel.setPreferredSize(new Dimension(220, 20));
         urlLeadingLabel.setBackground(mainBackground);
@@ -292,7 +291,7 @@ public class OptinHTMLFormInputsPanel extends EAPanel {
         methodRow.setMaximumSize(new Dimension(32767, 33));
 
         methodLabelPanel.setBackground(mainBackground);
-        methodLabelPanel.setMaximumSize(new Dimension(100, 2147483647));
+        methodLabelPanel.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
         methodLabel.setBackground(mainBackground);
         methodLabel.setFont(new Font("Arial", Font.PLAIN, 12));
         methodLabel.setText("HTTP Request Method:");
@@ -354,7 +353,7 @@ public class OptinHTMLFormInputsPanel extends EAPanel {
         // Put panels into panels.
         methodRow.add(methodLabelPanel, BorderLayout.WEST);
         methodFiller.setBackground(mainBackground);
-        methodFiller.setMaximumSize(new Dimension(100, 2147483647));
+        methodFiller.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
 
         // Put panels into panels.
         methodRow.add(methodFiller, BorderLayout.CENTER);
@@ -365,7 +364,7 @@ public class OptinHTMLFormInputsPanel extends EAPanel {
         privacyRow.setMaximumSize(new Dimension(32767, 33));
 
         privacyCheckPanel.setBackground(mainBackground);
-        privacyCheckPanel.setMaximumSize(new Dimension(100, 2147483647));
+        privacyCheckPanel.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
         privacyPolicyCheckBox.setBackground(mainBackground);
         privacyPolicyCheckBox.setFont(new Font("Arial", Font.PLAIN, 12));
         // Selected by default until setProjectData applies the stored flag.
@@ -392,7 +391,7 @@ public class OptinHTMLFormInputsPanel extends EAPanel {
         // Put panels into panels.
         privacyRow.add(privacyCheckPanel, BorderLayout.WEST);
         privacyFiller.setBackground(mainBackground);
-        privacyFiller.setMaximumSize(new Dimension(100, 2147483647));
+        privacyFiller.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
 
         // Put panels into panels.
         privacyRow.add(privacyFiller, BorderLayout.CENTER);
@@ -403,7 +402,7 @@ public class OptinHTMLFormInputsPanel extends EAPanel {
 
         providerSection.setLayout(new BorderLayout());
         providerSection.setBackground(mainBackground);
-        providerSection.setMaximumSize(new Dimension(2147483647, 60));
+        providerSection.setMaximumSize(new Dimension(Integer.MAX_VALUE, 60));
         providerSection.setMinimumSize(new Dimension(425, 40));
         providerSection.setPreferredSize(new Dimension(500, 60));
 
@@ -414,7 +413,7 @@ public class OptinHTMLFormInputsPanel extends EAPanel {
 
         findProviderPanel.setLayout(new BorderLayout());
         findProviderPanel.setBackground(mainBackground);
-        findProviderPanel.setMaximumSize(new Dimension(2147483647, 2147483647));
+        findProviderPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
         findProviderPanel.setMinimumSize(new Dimension(175, 20));
         findProviderPanel.setPreferredSize(new Dimension(250, 20));
         findProviderLabel.setBackground(mainBackground);
@@ -512,7 +511,7 @@ public class OptinHTMLFormInputsPanel extends EAPanel {
 
         descriptionPanel.setLayout(new BorderLayout());
         descriptionPanel.setBackground(mainBackground);
-        descriptionPanel.setMaximumSize(new Dimension(2147483647, 30));
+        descriptionPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 30));
         descriptionPanel.setMinimumSize(new Dimension(400, 30));
         descriptionPanel.setPreferredSize(new Dimension(400, 30));
         descriptionTextArea.setBackground(mainBackground);

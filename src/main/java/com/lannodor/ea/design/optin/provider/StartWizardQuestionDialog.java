@@ -111,7 +111,7 @@ public class StartWizardQuestionDialog extends JDialog {
     mainPanel.setLayout(new BorderLayout());
 
     // Width may grow without limit (Integer.MAX_VALUE). Height stays at 90 px.
-    mainPanel.setMaximumSize(new Dimension(2147483647, 90));
+    mainPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 90));
     mainPanel.setMinimumSize(new Dimension(370, 90));
     mainPanel.setPreferredSize(new Dimension(370, 90));
     iconPanel.setLayout(new BorderLayout(20, 0));

@@ -178,7 +178,7 @@ public class PaymentActionsPanel extends EAPanel {
 		headerPanel.setBackground(new Color(140, 160, 210));
 		// Height is held between 40 and 50. BoxLayout can give the header at most 10 px above its
 		// preferred 40, and the rest of any extra height goes to the grid and the spacers.
-		headerPanel.setMaximumSize(new Dimension(2147483647, 50));
+		headerPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 50));
 		headerPanel.setMinimumSize(new Dimension(100, 40));
 		headerPanel.setPreferredSize(new Dimension(100, 40));
 
@@ -190,7 +190,7 @@ public class PaymentActionsPanel extends EAPanel {
 		descriptionArea.setLineWrap(true);
 		descriptionArea.setText("The Payment Processing Actions Mappings are defined below.");
 		descriptionArea.setWrapStyleWord(true);
-		descriptionArea.setMaximumSize(new Dimension(2147483647, 40));
+		descriptionArea.setMaximumSize(new Dimension(Integer.MAX_VALUE, 40));
 		descriptionArea.setMinimumSize(new Dimension(100, 15));
 		// Same RGB as the background that PaymentsEnabledControl uses.
 		descriptionArea.setSelectionColor(new Color(100, 120, 170));

@@ -371,9 +371,8 @@ public class PaymentHTMLFormInputs extends EAPanel {
 
         setLayout(new BorderLayout());
         setBackground(new Color(140, 160, 210));
-        // 2147483647 is Integer.MAX_VALUE, so width is unbounded for layouts that honour maximum
-        // size. Height is capped at 371.
-        setMaximumSize(new Dimension(2147483647, 371));
+        // Width is unbounded for layouts that honour maximum size. Height is capped at 371.
+        setMaximumSize(new Dimension(Integer.MAX_VALUE, 371));
         setMinimumSize(new Dimension(22, 350));
         // This preferred height of 344 is smaller than the 1200 asked for by paymentTabs. The tabs
         // sit in BorderLayout.NORTH, which keeps their preferred height, so content past this
@@ -456,7 +455,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         addRemoveButtons.setBackground(new Color(140, 160, 210));
         // The parent FlowLayout uses preferred size, so this 100 px width cap does not narrow the
         // button panel.
-        addRemoveButtons.setMaximumSize(new Dimension(100, 2147483647));
+        addRemoveButtons.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
         addInputButton.setText("Add Input Element");
         addRemoveButtons.add(addInputButton);
         removeInputButton.setText("Remove Input Element");
@@ -504,7 +503,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         personNameLabelPanel.setBackground(new Color(140, 160, 210));
         // The parent is a FlowLayout, which ignores maximum size. The label panel is as wide as
         // its label plus the 220 px field.
-        personNameLabelPanel.setMaximumSize(new Dimension(100, 2147483647));
+        personNameLabelPanel.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
         personNameLabel.setBackground(new Color(140, 160, 210));
         personNameLabel.setFont(new Font("Arial", 0, 12));
         personNameLabel.setText("Person's Name Input Name Attribute:");
@@ -522,7 +521,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         emailRow.setBackground(new Color(140, 160, 210));
         emailRow.setMaximumSize(new Dimension(32767, 33));
         emailLabelPanel.setBackground(new Color(140, 160, 210));
-        emailLabelPanel.setMaximumSize(new Dimension(100, 2147483647));
+        emailLabelPanel.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
         emailLabel.setBackground(new Color(140, 160, 210));
         emailLabel.setFont(new Font("Arial", 0, 12));
         emailLabel.setText("E-mail Address Input Name Attribute:");
@@ -585,7 +584,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         fullNameNoteArea.setLineWrap(true);
         fullNameNoteArea.setText("Single HTML Form Input for Full Name, or two HTML Form Inputs one First Name, and one Last Name?");
         fullNameNoteArea.setWrapStyleWord(true);
-        fullNameNoteArea.setMaximumSize(new Dimension(2147483647, 40));
+        fullNameNoteArea.setMaximumSize(new Dimension(Integer.MAX_VALUE, 40));
         // A 581 px preferred width inside a 390 px wrapper: BorderLayout CENTER forces the area to
         // the wrapper's 390, so line wrapping is computed at 390, not 581.
         fullNameNoteArea.setMinimumSize(new Dimension(581, 40));
@@ -611,7 +610,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         // EAST or WEST.
         firstNameWrap.setLayout(new BorderLayout(10, 0));
         firstNameWrap.setBackground(new Color(140, 160, 210));
-        firstNameWrap.setMaximumSize(new Dimension(100, 2147483647));
+        firstNameWrap.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
         firstNameSpacer.setBackground(new Color(140, 160, 210));
         firstNameWrap.add(firstNameSpacer, BorderLayout.NORTH);
         firstNameLabel.setBackground(new Color(140, 160, 210));
@@ -627,7 +626,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         firstLastRow.add(firstNameFiller);
         lastNameWrap.setLayout(new BorderLayout(10, 0));
         lastNameWrap.setBackground(new Color(140, 160, 210));
-        lastNameWrap.setMaximumSize(new Dimension(100, 2147483647));
+        lastNameWrap.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
         lastNameSpacer.setBackground(new Color(140, 160, 210));
         lastNameWrap.add(lastNameSpacer, BorderLayout.NORTH);
         lastNameLabel.setBackground(new Color(140, 160, 210));
@@ -654,7 +653,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         // px preferred width makes the flow wrap the second radio below the first.
         nameRadioPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
         nameRadioPanel.setBackground(new Color(140, 160, 210));
-        nameRadioPanel.setMaximumSize(new Dimension(100, 2147483647));
+        nameRadioPanel.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
         nameRadioPanel.setMinimumSize(new Dimension(100, 33));
         nameRadioPanel.setPreferredSize(new Dimension(100, 33));
         fullNameRadio.setBackground(new Color(140, 160, 210));
@@ -700,7 +699,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         // A 30 px preferred height holds the one-line label and 19 px field with vgap 0.
         streetRow.setPreferredSize(new Dimension(478, 30));
         streetLabelPanel.setBackground(new Color(140, 160, 210));
-        streetLabelPanel.setMaximumSize(new Dimension(100, 2147483647));
+        streetLabelPanel.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
         streetLabel.setBackground(new Color(140, 160, 210));
         streetLabel.setFont(new Font("Arial", 0, 12));
         streetLabel.setText("Street Address Input Name Attribute:");
@@ -719,7 +718,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         cityStateRow.setMaximumSize(new Dimension(32767, 40));
         cityLabelPanel.setLayout(new BorderLayout(10, 0));
         cityLabelPanel.setBackground(new Color(140, 160, 210));
-        cityLabelPanel.setMaximumSize(new Dimension(200, 2147483647));
+        cityLabelPanel.setMaximumSize(new Dimension(200, Integer.MAX_VALUE));
         // Preferred 200x40 fits the empty spacer, a label line and a 19 px field stacked in the
         // BorderLayout. The 137 px minimum matters only where a layout reads minimum size.
         cityLabelPanel.setMinimumSize(new Dimension(137, 40));
@@ -769,7 +768,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         zipCountryRow.setPreferredSize(new Dimension(540, 50));
         zipLabelPanel.setLayout(new BorderLayout(10, 0));
         zipLabelPanel.setBackground(new Color(140, 160, 210));
-        zipLabelPanel.setMaximumSize(new Dimension(200, 2147483647));
+        zipLabelPanel.setMaximumSize(new Dimension(200, Integer.MAX_VALUE));
         // A minimum of 167 here versus 137 for City. These only matter where a layout reads
         // minimum size. FlowLayout uses the 200 preferred width.
         zipLabelPanel.setMinimumSize(new Dimension(167, 40));
@@ -808,7 +807,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         addressEmailRow.setBackground(new Color(140, 160, 210));
         addressEmailRow.setMaximumSize(new Dimension(32767, 33));
         addressEmailLabelPanel.setBackground(new Color(140, 160, 210));
-        addressEmailLabelPanel.setMaximumSize(new Dimension(100, 2147483647));
+        addressEmailLabelPanel.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
         addressEmailLabel.setBackground(new Color(140, 160, 210));
         addressEmailLabel.setFont(new Font("Arial", 0, 12));
         addressEmailLabel.setText("E-mail Address Input Name Attribute:");
@@ -825,7 +824,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         paymentMethodRow.setBackground(new Color(140, 160, 210));
         paymentMethodRow.setMaximumSize(new Dimension(32767, 33));
         paymentMethodLabelPanel.setBackground(new Color(140, 160, 210));
-        paymentMethodLabelPanel.setMaximumSize(new Dimension(100, 2147483647));
+        paymentMethodLabelPanel.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
         paymentMethodLabel.setBackground(new Color(140, 160, 210));
         paymentMethodLabel.setFont(new Font("Arial", 0, 12));
         paymentMethodLabel.setText("Payment Method Input Name Attribute:");
@@ -864,7 +863,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         // present the same two choices.
         creditCardNoteArea.setText("HTML Form Input for Credit Card Number is 1 Input Block of 16 digits, or 4 Input element blocks of 4 digits?");
         creditCardNoteArea.setWrapStyleWord(true);
-        creditCardNoteArea.setMaximumSize(new Dimension(2147483647, 40));
+        creditCardNoteArea.setMaximumSize(new Dimension(Integer.MAX_VALUE, 40));
         creditCardNoteArea.setMinimumSize(new Dimension(581, 40));
         creditCardNoteArea.setPreferredSize(new Dimension(581, 40));
         creditCardNoteArea.setSelectionColor(new Color(140, 160, 210));
@@ -881,7 +880,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         creditCardNumberRow.setMaximumSize(new Dimension(32767, 33));
         creditCardNumberLabelPanel.setLayout(new BorderLayout(10, 0));
         creditCardNumberLabelPanel.setBackground(new Color(140, 160, 210));
-        creditCardNumberLabelPanel.setMaximumSize(new Dimension(100, 2147483647));
+        creditCardNumberLabelPanel.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
         creditCardNumberSpacer.setBackground(new Color(140, 160, 210));
         creditCardNumberLabelPanel.add(creditCardNumberSpacer, BorderLayout.NORTH);
         creditCardNumberLabel.setBackground(new Color(140, 160, 210));
@@ -905,7 +904,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         creditCardRadioRow.setPreferredSize(new Dimension(579, 20));
         creditCardRadioPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
         creditCardRadioPanel.setBackground(new Color(140, 160, 210));
-        creditCardRadioPanel.setMaximumSize(new Dimension(100, 2147483647));
+        creditCardRadioPanel.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
         creditCardRadioPanel.setMinimumSize(new Dimension(100, 33));
         creditCardRadioPanel.setPreferredSize(new Dimension(100, 33));
         singleBlockRadio.setBackground(new Color(140, 160, 210));
@@ -956,7 +955,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         expirationNoteArea.setLineWrap(true);
         expirationNoteArea.setText("Single HTML Form Input for MM/YY, or two HTML Form Inputs one Expiration Month, and one Expiration Year?");
         expirationNoteArea.setWrapStyleWord(true);
-        expirationNoteArea.setMaximumSize(new Dimension(2147483647, 40));
+        expirationNoteArea.setMaximumSize(new Dimension(Integer.MAX_VALUE, 40));
         expirationNoteArea.setMinimumSize(new Dimension(581, 40));
         expirationNoteArea.setPreferredSize(new Dimension(581, 40));
         expirationNoteArea.setSelectionColor(new Color(140, 160, 210));
@@ -973,7 +972,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         expirationMonthYearRow.setMaximumSize(new Dimension(32767, 33));
         expirationMonthLabelPanel.setLayout(new BorderLayout(10, 0));
         expirationMonthLabelPanel.setBackground(new Color(140, 160, 210));
-        expirationMonthLabelPanel.setMaximumSize(new Dimension(100, 2147483647));
+        expirationMonthLabelPanel.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
         expirationMonthSpacer.setBackground(new Color(140, 160, 210));
         expirationMonthLabelPanel.add(expirationMonthSpacer, BorderLayout.NORTH);
         expirationMonthLabel.setBackground(new Color(140, 160, 210));
@@ -988,7 +987,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         expirationMonthYearRow.add(expirationMonthFiller);
         expirationYearLabelPanel.setLayout(new BorderLayout(10, 0));
         expirationYearLabelPanel.setBackground(new Color(140, 160, 210));
-        expirationYearLabelPanel.setMaximumSize(new Dimension(100, 2147483647));
+        expirationYearLabelPanel.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
         expirationYearSpacer.setBackground(new Color(140, 160, 210));
         expirationYearLabelPanel.add(expirationYearSpacer, BorderLayout.NORTH);
         expirationYearLabel.setBackground(new Color(140, 160, 210));
@@ -1009,7 +1008,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         expirationRadioRow.setPreferredSize(new Dimension(579, 20));
         expirationRadioPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
         expirationRadioPanel.setBackground(new Color(140, 160, 210));
-        expirationRadioPanel.setMaximumSize(new Dimension(100, 2147483647));
+        expirationRadioPanel.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
         expirationRadioPanel.setMinimumSize(new Dimension(100, 33));
         expirationRadioPanel.setPreferredSize(new Dimension(100, 33));
         expirationDateRadio.setBackground(new Color(140, 160, 210));
@@ -1039,7 +1038,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         cvvRow.setBackground(new Color(140, 160, 210));
         cvvRow.setMaximumSize(new Dimension(32767, 33));
         cvvLabelPanel.setBackground(new Color(140, 160, 210));
-        cvvLabelPanel.setMaximumSize(new Dimension(100, 2147483647));
+        cvvLabelPanel.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
         cvvLabel.setBackground(new Color(140, 160, 210));
         cvvLabel.setFont(new Font("Arial", 0, 12));
         // The longest label on the page. With the 220 px field, the label panel's preferred width
@@ -1058,7 +1057,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         cardTypeRow.setBackground(new Color(140, 160, 210));
         cardTypeRow.setMaximumSize(new Dimension(32767, 33));
         cardTypeLabelPanel.setBackground(new Color(140, 160, 210));
-        cardTypeLabelPanel.setMaximumSize(new Dimension(100, 2147483647));
+        cardTypeLabelPanel.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
         cardTypeLabel.setBackground(new Color(140, 160, 210));
         cardTypeLabel.setFont(new Font("Arial", 0, 12));
         cardTypeLabel.setText("Credit Card Type Input Name Attribute:");
@@ -1078,7 +1077,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         merchantRow.setMaximumSize(new Dimension(32767, 33));
         merchantLabelPanel.setLayout(new BorderLayout(10, 0));
         merchantLabelPanel.setBackground(new Color(140, 160, 210));
-        merchantLabelPanel.setMaximumSize(new Dimension(250, 2147483647));
+        merchantLabelPanel.setMaximumSize(new Dimension(250, Integer.MAX_VALUE));
         merchantLabelPanel.setMinimumSize(new Dimension(137, 40));
         merchantLabelPanel.setPreferredSize(new Dimension(250, 40));
         merchantSpacer.setBackground(new Color(140, 160, 210));
@@ -1119,7 +1118,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         responseUrlRow.setMaximumSize(new Dimension(32767, 33));
         responseUrlLabelPanel.setLayout(new BorderLayout(10, 0));
         responseUrlLabelPanel.setBackground(new Color(140, 160, 210));
-        responseUrlLabelPanel.setMaximumSize(new Dimension(250, 2147483647));
+        responseUrlLabelPanel.setMaximumSize(new Dimension(250, Integer.MAX_VALUE));
         responseUrlLabelPanel.setMinimumSize(new Dimension(137, 40));
         responseUrlLabelPanel.setPreferredSize(new Dimension(250, 40));
         responseUrlSpacer.setBackground(new Color(140, 160, 210));
@@ -1219,7 +1218,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         responseAddRow.setBackground(new Color(140, 160, 210));
         responseAddRow.setMaximumSize(new Dimension(32767, 46));
         responseAddButtons.setBackground(new Color(140, 160, 210));
-        responseAddButtons.setMaximumSize(new Dimension(100, 2147483647));
+        responseAddButtons.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
         responseAddButton.setText("Add Input Element");
         responseAddButtons.add(responseAddButton);
         responseRemoveButton.setText("Remove Input Element");
@@ -1254,7 +1253,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         responseNameRow.setBackground(new Color(140, 160, 210));
         responseNameRow.setMaximumSize(new Dimension(32767, 33));
         responseNameLabelPanel.setBackground(new Color(140, 160, 210));
-        responseNameLabelPanel.setMaximumSize(new Dimension(100, 2147483647));
+        responseNameLabelPanel.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
         responseNameLabel.setBackground(new Color(140, 160, 210));
         responseNameLabel.setFont(new Font("Arial", 0, 12));
         responseNameLabel.setText("Person's Name Input Name Attribute:");
@@ -1270,7 +1269,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         responseEmailRow.setBackground(new Color(140, 160, 210));
         responseEmailRow.setMaximumSize(new Dimension(32767, 33));
         responseEmailLabelPanel.setBackground(new Color(140, 160, 210));
-        responseEmailLabelPanel.setMaximumSize(new Dimension(100, 2147483647));
+        responseEmailLabelPanel.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
         responseEmailLabel.setBackground(new Color(140, 160, 210));
         responseEmailLabel.setFont(new Font("Arial", 0, 12));
         responseEmailLabel.setText("E-mail Address Input Name Attribute:");
@@ -1307,7 +1306,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         authRow.setBackground(new Color(140, 160, 210));
         authRow.setMaximumSize(new Dimension(32767, 33));
         authLabelPanel.setBackground(new Color(140, 160, 210));
-        authLabelPanel.setMaximumSize(new Dimension(100, 2147483647));
+        authLabelPanel.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
         authLabel.setBackground(new Color(140, 160, 210));
         authLabel.setFont(new Font("Arial", 0, 12));
         // The Authorization Response field exists only on this tab. It has no counterpart on the
@@ -1325,7 +1324,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         responseEmailRow2.setBackground(new Color(140, 160, 210));
         responseEmailRow2.setMaximumSize(new Dimension(32767, 33));
         responseEmailLabelPanel2.setBackground(new Color(140, 160, 210));
-        responseEmailLabelPanel2.setMaximumSize(new Dimension(100, 2147483647));
+        responseEmailLabelPanel2.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
         responseEmailLabel2.setBackground(new Color(140, 160, 210));
         responseEmailLabel2.setFont(new Font("Arial", 0, 12));
         responseEmailLabel2.setText("E-mail Address Input Name Attribute:");
@@ -1344,7 +1343,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         responseTotalRow.setMaximumSize(new Dimension(32767, 40));
         responseTotalLabelPanel.setLayout(new BorderLayout(10, 0));
         responseTotalLabelPanel.setBackground(new Color(140, 160, 210));
-        responseTotalLabelPanel.setMaximumSize(new Dimension(250, 2147483647));
+        responseTotalLabelPanel.setMaximumSize(new Dimension(250, Integer.MAX_VALUE));
         responseTotalLabelPanel.setMinimumSize(new Dimension(137, 40));
         responseTotalLabelPanel.setPreferredSize(new Dimension(250, 40));
         responseTotalSpacer.setBackground(new Color(140, 160, 210));
@@ -1401,7 +1400,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         responseFullNameNoteArea.setLineWrap(true);
         responseFullNameNoteArea.setText("Single HTML Form Input for Full Name, or two HTML Form Inputs one First Name, and one Last Name?");
         responseFullNameNoteArea.setWrapStyleWord(true);
-        responseFullNameNoteArea.setMaximumSize(new Dimension(2147483647, 40));
+        responseFullNameNoteArea.setMaximumSize(new Dimension(Integer.MAX_VALUE, 40));
         responseFullNameNoteArea.setMinimumSize(new Dimension(581, 40));
         responseFullNameNoteArea.setPreferredSize(new Dimension(581, 40));
         responseFullNameNoteArea.setSelectionColor(new Color(140, 160, 210));
@@ -1416,7 +1415,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         responseFirstLastRow.setMaximumSize(new Dimension(32767, 33));
         responseFirstNameWrap.setLayout(new BorderLayout(10, 0));
         responseFirstNameWrap.setBackground(new Color(140, 160, 210));
-        responseFirstNameWrap.setMaximumSize(new Dimension(100, 2147483647));
+        responseFirstNameWrap.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
         responseFirstNameSpacer.setBackground(new Color(140, 160, 210));
         responseFirstNameWrap.add(responseFirstNameSpacer, BorderLayout.NORTH);
         responseFirstNameLabel.setBackground(new Color(140, 160, 210));
@@ -1431,7 +1430,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         responseFirstLastRow.add(responseFirstNameFiller);
         responseLastNameWrap.setLayout(new BorderLayout(10, 0));
         responseLastNameWrap.setBackground(new Color(140, 160, 210));
-        responseLastNameWrap.setMaximumSize(new Dimension(100, 2147483647));
+        responseLastNameWrap.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
         responseLastNameSpacer.setBackground(new Color(140, 160, 210));
         responseLastNameWrap.add(responseLastNameSpacer, BorderLayout.NORTH);
         responseLastNameLabel.setBackground(new Color(140, 160, 210));
@@ -1452,7 +1451,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         responseNameRadioRow.setPreferredSize(new Dimension(579, 20));
         responseNameRadioPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
         responseNameRadioPanel.setBackground(new Color(140, 160, 210));
-        responseNameRadioPanel.setMaximumSize(new Dimension(100, 2147483647));
+        responseNameRadioPanel.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
         responseNameRadioPanel.setMinimumSize(new Dimension(100, 33));
         responseNameRadioPanel.setPreferredSize(new Dimension(100, 33));
         responseFullNameRadio.setBackground(new Color(140, 160, 210));
@@ -1490,7 +1489,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         responseStreetRow.setBackground(new Color(140, 160, 210));
         responseStreetRow.setMaximumSize(new Dimension(32767, 33));
         responseStreetLabelPanel.setBackground(new Color(140, 160, 210));
-        responseStreetLabelPanel.setMaximumSize(new Dimension(100, 2147483647));
+        responseStreetLabelPanel.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
         responseStreetLabel.setBackground(new Color(140, 160, 210));
         responseStreetLabel.setFont(new Font("Arial", 0, 12));
         responseStreetLabel.setText("Street Address Input Name Attribute:");
@@ -1509,7 +1508,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         responseCityStateRow.setMaximumSize(new Dimension(32767, 33));
         responseCityLabelPanel.setLayout(new BorderLayout(10, 0));
         responseCityLabelPanel.setBackground(new Color(140, 160, 210));
-        responseCityLabelPanel.setMaximumSize(new Dimension(200, 2147483647));
+        responseCityLabelPanel.setMaximumSize(new Dimension(200, Integer.MAX_VALUE));
         responseCityLabelPanel.setMinimumSize(new Dimension(137, 40));
         responseCityLabelPanel.setPreferredSize(new Dimension(200, 40));
         responseCityLabelSpacer.setBackground(new Color(140, 160, 210));
@@ -1549,7 +1548,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         responseZipCountryRow.setPreferredSize(new Dimension(540, 50));
         responseZipLabelPanel.setLayout(new BorderLayout(10, 0));
         responseZipLabelPanel.setBackground(new Color(140, 160, 210));
-        responseZipLabelPanel.setMaximumSize(new Dimension(200, 2147483647));
+        responseZipLabelPanel.setMaximumSize(new Dimension(200, Integer.MAX_VALUE));
         responseZipLabelPanel.setMinimumSize(new Dimension(167, 40));
         responseZipLabelPanel.setPreferredSize(new Dimension(200, 40));
         responseZipSpacer.setBackground(new Color(140, 160, 210));
@@ -1584,7 +1583,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         responsePaymentRow.setBackground(new Color(140, 160, 210));
         responsePaymentRow.setMaximumSize(new Dimension(32767, 33));
         responsePaymentLabelPanel.setBackground(new Color(140, 160, 210));
-        responsePaymentLabelPanel.setMaximumSize(new Dimension(100, 2147483647));
+        responsePaymentLabelPanel.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
         responsePaymentLabel.setBackground(new Color(140, 160, 210));
         responsePaymentLabel.setFont(new Font("Arial", 0, 12));
         responsePaymentLabel.setText("Payment Method Input Name Attribute:");
@@ -1618,7 +1617,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         responseCardNoteArea.setLineWrap(true);
         responseCardNoteArea.setText("HTML Form Input for Credit Card Number is 1 Input Block of 16 digits, or 4 Input element blocks of 4 digits?");
         responseCardNoteArea.setWrapStyleWord(true);
-        responseCardNoteArea.setMaximumSize(new Dimension(2147483647, 40));
+        responseCardNoteArea.setMaximumSize(new Dimension(Integer.MAX_VALUE, 40));
         responseCardNoteArea.setMinimumSize(new Dimension(581, 40));
         responseCardNoteArea.setPreferredSize(new Dimension(581, 40));
         responseCardNoteArea.setSelectionColor(new Color(140, 160, 210));
@@ -1633,7 +1632,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         responseCardNumberRow.setMaximumSize(new Dimension(32767, 33));
         responseCardNumberLabelPanel.setLayout(new BorderLayout(10, 0));
         responseCardNumberLabelPanel.setBackground(new Color(140, 160, 210));
-        responseCardNumberLabelPanel.setMaximumSize(new Dimension(100, 2147483647));
+        responseCardNumberLabelPanel.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
         responseCardNumberSpacer.setBackground(new Color(140, 160, 210));
         responseCardNumberLabelPanel.add(responseCardNumberSpacer, BorderLayout.NORTH);
         responseCardNumberLabel.setBackground(new Color(140, 160, 210));
@@ -1657,7 +1656,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         responseCardRadioRow.setPreferredSize(new Dimension(579, 20));
         responseCardRadioPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
         responseCardRadioPanel.setBackground(new Color(140, 160, 210));
-        responseCardRadioPanel.setMaximumSize(new Dimension(100, 2147483647));
+        responseCardRadioPanel.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
         responseCardRadioPanel.setMinimumSize(new Dimension(100, 33));
         responseCardRadioPanel.setPreferredSize(new Dimension(100, 33));
         responseSingleBlockRadio.setBackground(new Color(140, 160, 210));
@@ -1707,7 +1706,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         responseExpirationNoteArea.setLineWrap(true);
         responseExpirationNoteArea.setText("Single HTML Form Input for MM/YY, or two HTML Form Inputs one Expiration Month, and one Expiration Year?");
         responseExpirationNoteArea.setWrapStyleWord(true);
-        responseExpirationNoteArea.setMaximumSize(new Dimension(2147483647, 40));
+        responseExpirationNoteArea.setMaximumSize(new Dimension(Integer.MAX_VALUE, 40));
         responseExpirationNoteArea.setMinimumSize(new Dimension(581, 40));
         responseExpirationNoteArea.setPreferredSize(new Dimension(581, 40));
         responseExpirationNoteArea.setSelectionColor(new Color(140, 160, 210));
@@ -1722,7 +1721,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         responseExpMonthYearRow.setMaximumSize(new Dimension(32767, 33));
         responseExpMonthLabelPanel.setLayout(new BorderLayout(10, 0));
         responseExpMonthLabelPanel.setBackground(new Color(140, 160, 210));
-        responseExpMonthLabelPanel.setMaximumSize(new Dimension(100, 2147483647));
+        responseExpMonthLabelPanel.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
         responseExpMonthSpacer.setBackground(new Color(140, 160, 210));
         responseExpMonthLabelPanel.add(responseExpMonthSpacer, BorderLayout.NORTH);
         responseExpMonthLabel.setBackground(new Color(140, 160, 210));
@@ -1737,7 +1736,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         responseExpMonthYearRow.add(responseExpFiller);
         responseExpYearLabelPanel.setLayout(new BorderLayout(10, 0));
         responseExpYearLabelPanel.setBackground(new Color(140, 160, 210));
-        responseExpYearLabelPanel.setMaximumSize(new Dimension(100, 2147483647));
+        responseExpYearLabelPanel.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
         responseExpYearSpacer.setBackground(new Color(140, 160, 210));
         responseExpYearLabelPanel.add(responseExpYearSpacer, BorderLayout.NORTH);
         responseExpYearLabel.setBackground(new Color(140, 160, 210));
@@ -1758,7 +1757,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         responseExpRadioRow.setPreferredSize(new Dimension(579, 20));
         responseExpRadioPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
         responseExpRadioPanel.setBackground(new Color(140, 160, 210));
-        responseExpRadioPanel.setMaximumSize(new Dimension(100, 2147483647));
+        responseExpRadioPanel.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
         responseExpRadioPanel.setMinimumSize(new Dimension(100, 33));
         responseExpRadioPanel.setPreferredSize(new Dimension(100, 33));
         responseExpDateRadio.setBackground(new Color(140, 160, 210));
@@ -1788,7 +1787,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         responseCvvRow.setBackground(new Color(140, 160, 210));
         responseCvvRow.setMaximumSize(new Dimension(32767, 33));
         responseCvvLabelPanel.setBackground(new Color(140, 160, 210));
-        responseCvvLabelPanel.setMaximumSize(new Dimension(100, 2147483647));
+        responseCvvLabelPanel.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
         responseCvvLabel.setBackground(new Color(140, 160, 210));
         responseCvvLabel.setFont(new Font("Arial", 0, 12));
         responseCvvLabel.setText("Credit Card Verification Code Input Name Attribute:");
@@ -1804,7 +1803,7 @@ public class PaymentHTMLFormInputs extends EAPanel {
         responseCardTypeRow.setBackground(new Color(140, 160, 210));
         responseCardTypeRow.setMaximumSize(new Dimension(32767, 33));
         responseCardTypeLabelPanel.setBackground(new Color(140, 160, 210));
-        responseCardTypeLabelPanel.setMaximumSize(new Dimension(100, 2147483647));
+        responseCardTypeLabelPanel.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
         responseCardTypeLabel.setBackground(new Color(140, 160, 210));
         responseCardTypeLabel.setFont(new Font("Arial", 0, 12));
         responseCardTypeLabel.setText("Credit Card Type Input Name Attribute:");

@@ -199,7 +199,7 @@ public class PaymentOptionsPanel extends EAPanel {
 
                   introTextPanel.setBackground(new Color(140,160,210));
                   // Integer.MAX_VALUE in both axes means "no maximum".
-                  introTextPanel.setMaximumSize(new Dimension(2147483647, 2147483647));
+                  introTextPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
                   introTextPanel.setPreferredSize(new Dimension(550, 45));
 
                   //---- introTextArea ----
@@ -329,7 +329,7 @@ public class PaymentOptionsPanel extends EAPanel {
                               // 100 cap would only bite if that parent switched to a layout that
                               // honours maxima, such as BoxLayout. The two buttons lay out at
                               // their preferred widths.
-                              paymentButtonsPanel.setMaximumSize(new Dimension(100, 2147483647));
+                              paymentButtonsPanel.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
 
                               //---- addPaymentTypeButton ----
                               addPaymentTypeButton.setText("Add Payment Type");
@@ -401,7 +401,7 @@ public class PaymentOptionsPanel extends EAPanel {
                               // Height is fixed at 50 in all three sizes, presumably so the long
                               // label wraps the combo onto a second FlowLayout line. The pinned 50
                               // gives room for about two such lines.
-                              cvvEnabledPanel.setMaximumSize(new Dimension(2147483647, 50));
+                              cvvEnabledPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 50));
                               cvvEnabledPanel.setMinimumSize(new Dimension(180, 50));
                               cvvEnabledPanel.setPreferredSize(new Dimension(180, 50));
 
@@ -447,7 +447,7 @@ public class PaymentOptionsPanel extends EAPanel {
                               merchantIdPanel.setBackground(new Color(140,160,210));
                               // A 20-pixel height cap in a Y-axis box keeps this row from
                               // absorbing spare height.
-                              merchantIdPanel.setMaximumSize(new Dimension(2147483647, 20));
+                              merchantIdPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 20));
 
                               //---- merchantIdLabel ----
                               merchantIdLabel.setBackground(new Color(140,160,210));
@@ -504,7 +504,7 @@ public class PaymentOptionsPanel extends EAPanel {
                   maxAttemptsPanel.setBackground(new Color(140,160,210));
                   // Ignored by the FlowLayout parent, like the other maximum-width caps inside
                   // FlowLayout rows.
-                  maxAttemptsPanel.setMaximumSize(new Dimension(100, 2147483647));
+                  maxAttemptsPanel.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
 
                   //---- maxAttemptsLabel ----
                   maxAttemptsLabel.setBackground(new Color(140,160,210));
@@ -530,7 +530,7 @@ public class PaymentOptionsPanel extends EAPanel {
                   responseUrlPanel.setLayout(new FlowLayout(FlowLayout.LEFT, 10, 0));
 
                   responseUrlPanel.setBackground(new Color(140,160,210));
-                  responseUrlPanel.setMaximumSize(new Dimension(2147483647, 20));
+                  responseUrlPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 20));
 
                   //---- responseUrlLabel ----
                   responseUrlLabel.setBackground(new Color(140,160,210));
@@ -609,7 +609,7 @@ public class PaymentOptionsPanel extends EAPanel {
                         orderIdNoteTextArea.setLineWrap(true);
                         orderIdNoteTextArea.setText("The Order ID allows a Leading ID preceding the random generated unique ID. The Unique ID is generated using the Order ID Generator Action:");
                         orderIdNoteTextArea.setWrapStyleWord(true);
-                        orderIdNoteTextArea.setMaximumSize(new Dimension(2147483647, 50));
+                        orderIdNoteTextArea.setMaximumSize(new Dimension(Integer.MAX_VALUE, 50));
                         orderIdNoteTextArea.setMinimumSize(new Dimension(581, 50));
                         orderIdNoteTextArea.setPreferredSize(new Dimension(581, 50));
                         // The selection colour matches the background, so selected note text shows
@@ -670,7 +670,7 @@ public class PaymentOptionsPanel extends EAPanel {
                            leadingIdentifierFieldPanel.setLayout(new BorderLayout(10, 0));
 
                            leadingIdentifierFieldPanel.setBackground(new Color(140,160,210));
-                           leadingIdentifierFieldPanel.setMaximumSize(new Dimension(100, 2147483647));
+                           leadingIdentifierFieldPanel.setMaximumSize(new Dimension(100, Integer.MAX_VALUE));
 
                            //======== leadingIdentifierNorthPanel ========
                            {

@@ -379,9 +379,9 @@ public class ProjectInfoPanel extends EAPanel {
         vendorRow.setLayout(new javax.swing.BoxLayout(vendorRow, javax.swing.BoxLayout.X_AXIS));
         
         vendorRow.setBackground(new java.awt.Color(140, 160, 210));
-        // 2147483647 is Integer.MAX_VALUE, so the row can widen without limit while its height
-        // stays capped at 30 and the Y_AXIS layout never stretches it vertically.
-        vendorRow.setMaximumSize(new java.awt.Dimension(2147483647, 30));
+        // The row can widen without limit while its height stays capped at 30 and the Y_AXIS
+        // layout never stretches it vertically.
+        vendorRow.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, 30));
         vendorRow.setMinimumSize(new java.awt.Dimension(600, 30));
         vendorRow.setPreferredSize(new java.awt.Dimension(800, 30));
         vendorRowLeadingSpacer.setBackground(new java.awt.Color(140, 160, 210));
@@ -412,7 +412,7 @@ public class ProjectInfoPanel extends EAPanel {
         vendorNameField.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         // Design-time placeholder; setProjectData replaces it once the project data loads.
         vendorNameField.setText("Vendor_Name");
-        vendorNameField.setMaximumSize(new java.awt.Dimension(2147483647, 20));
+        vendorNameField.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, 20));
         vendorNameField.setMinimumSize(new java.awt.Dimension(300, 20));
         vendorNameField.setPreferredSize(new java.awt.Dimension(450, 20));
         vendorRow.add(vendorNameField);
@@ -429,7 +429,7 @@ public class ProjectInfoPanel extends EAPanel {
         productNameRow.setLayout(new javax.swing.BoxLayout(productNameRow, javax.swing.BoxLayout.X_AXIS));
         
         productNameRow.setBackground(new java.awt.Color(140, 160, 210));
-        productNameRow.setMaximumSize(new java.awt.Dimension(2147483647, 30));
+        productNameRow.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, 30));
         productNameRow.setMinimumSize(new java.awt.Dimension(600, 30));
         productNameRow.setPreferredSize(new java.awt.Dimension(800, 30));
         productNameLeadingSpacer.setBackground(new java.awt.Color(140, 160, 210));
@@ -457,7 +457,7 @@ public class ProjectInfoPanel extends EAPanel {
         productNameField.setFont(new java.awt.Font("Arial", 0, 12));
         productNameField.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         productNameField.setText("My_Product");
-        productNameField.setMaximumSize(new java.awt.Dimension(2147483647, 20));
+        productNameField.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, 20));
         productNameField.setMinimumSize(new java.awt.Dimension(300, 20));
         productNameField.setPreferredSize(new java.awt.Dimension(450, 20));
         productNameRow.add(productNameField);
@@ -601,7 +601,7 @@ public class ProjectInfoPanel extends EAPanel {
         mainClassRow.setLayout(new javax.swing.BoxLayout(mainClassRow, javax.swing.BoxLayout.X_AXIS));
         
         mainClassRow.setBackground(new java.awt.Color(140, 160, 210));
-        mainClassRow.setMaximumSize(new java.awt.Dimension(2147483647, 30));
+        mainClassRow.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, 30));
         mainClassRow.setMinimumSize(new java.awt.Dimension(600, 30));
         mainClassRow.setPreferredSize(new java.awt.Dimension(800, 30));
         mainClassLeadingSpacer.setBackground(new java.awt.Color(140, 160, 210));
@@ -628,7 +628,7 @@ public class ProjectInfoPanel extends EAPanel {
         
         mainClassField.setFont(new java.awt.Font("Arial", 0, 12));
         mainClassField.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
-        mainClassField.setMaximumSize(new java.awt.Dimension(2147483647, 20));
+        mainClassField.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, 20));
         mainClassField.setMinimumSize(new java.awt.Dimension(300, 20));
         mainClassField.setPreferredSize(new java.awt.Dimension(450, 20));
         mainClassRow.add(mainClassField);
@@ -666,7 +666,7 @@ public class ProjectInfoPanel extends EAPanel {
         productInfoUrlRow.setLayout(new javax.swing.BoxLayout(productInfoUrlRow, javax.swing.BoxLayout.X_AXIS));
         
         productInfoUrlRow.setBackground(new java.awt.Color(140, 160, 210));
-        productInfoUrlRow.setMaximumSize(new java.awt.Dimension(2147483647, 30));
+        productInfoUrlRow.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, 30));
         productInfoUrlRow.setMinimumSize(new java.awt.Dimension(600, 30));
         productInfoUrlRow.setPreferredSize(new java.awt.Dimension(800, 30));
         productInfoUrlLeadingSpacer.setBackground(new java.awt.Color(140, 160, 210));
@@ -694,7 +694,7 @@ public class ProjectInfoPanel extends EAPanel {
         productInfoUrlField.setFont(new java.awt.Font("Arial", 0, 12));
         productInfoUrlField.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         productInfoUrlField.setText("http://www.my_product_info_url.com/my_product_page");
-        productInfoUrlField.setMaximumSize(new java.awt.Dimension(2147483647, 20));
+        productInfoUrlField.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, 20));
         productInfoUrlField.setMinimumSize(new java.awt.Dimension(300, 20));
         productInfoUrlField.setPreferredSize(new java.awt.Dimension(450, 20));
         productInfoUrlRow.add(productInfoUrlField);
@@ -711,7 +711,7 @@ public class ProjectInfoPanel extends EAPanel {
         productUrlRow.setLayout(new javax.swing.BoxLayout(productUrlRow, javax.swing.BoxLayout.X_AXIS));
         
         productUrlRow.setBackground(new java.awt.Color(140, 160, 210));
-        productUrlRow.setMaximumSize(new java.awt.Dimension(2147483647, 30));
+        productUrlRow.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, 30));
         productUrlRow.setMinimumSize(new java.awt.Dimension(600, 30));
         productUrlRow.setPreferredSize(new java.awt.Dimension(800, 30));
         productUrlLeadingSpacer.setBackground(new java.awt.Color(140, 160, 210));
@@ -739,7 +739,7 @@ public class ProjectInfoPanel extends EAPanel {
         productUrlField.setFont(new java.awt.Font("Arial", 0, 12));
         productUrlField.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         productUrlField.setText("http://www.my_product_url.com/my_product_page");
-        productUrlField.setMaximumSize(new java.awt.Dimension(2147483647, 20));
+        productUrlField.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, 20));
         productUrlField.setMinimumSize(new java.awt.Dimension(300, 20));
         productUrlField.setPreferredSize(new java.awt.Dimension(450, 20));
         productUrlRow.add(productUrlField);
@@ -756,7 +756,7 @@ public class ProjectInfoPanel extends EAPanel {
         privacyEmailRow.setLayout(new javax.swing.BoxLayout(privacyEmailRow, javax.swing.BoxLayout.X_AXIS));
         
         privacyEmailRow.setBackground(new java.awt.Color(140, 160, 210));
-        privacyEmailRow.setMaximumSize(new java.awt.Dimension(2147483647, 30));
+        privacyEmailRow.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, 30));
         privacyEmailRow.setMinimumSize(new java.awt.Dimension(600, 30));
         privacyEmailRow.setPreferredSize(new java.awt.Dimension(800, 30));
         privacyEmailLeadingSpacer.setBackground(new java.awt.Color(140, 160, 210));
@@ -784,7 +784,7 @@ public class ProjectInfoPanel extends EAPanel {
         privacyEmailField.setFont(new java.awt.Font("Arial", 0, 12));
         privacyEmailField.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         privacyEmailField.setText("privacy_policy@my_product_info_url.com");
-        privacyEmailField.setMaximumSize(new java.awt.Dimension(2147483647, 20));
+        privacyEmailField.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, 20));
         privacyEmailField.setMinimumSize(new java.awt.Dimension(300, 20));
         privacyEmailField.setPreferredSize(new java.awt.Dimension(450, 20));
         privacyEmailRow.add(privacyEmailField);
@@ -801,7 +801,7 @@ public class ProjectInfoPanel extends EAPanel {
         supportEmailRow.setLayout(new javax.swing.BoxLayout(supportEmailRow, javax.swing.BoxLayout.X_AXIS));
         
         supportEmailRow.setBackground(new java.awt.Color(140, 160, 210));
-        supportEmailRow.setMaximumSize(new java.awt.Dimension(2147483647, 30));
+        supportEmailRow.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, 30));
         supportEmailRow.setMinimumSize(new java.awt.Dimension(600, 30));
         supportEmailRow.setPreferredSize(new java.awt.Dimension(800, 30));
         supportEmailLeadingSpacer.setBackground(new java.awt.Color(140, 160, 210));
@@ -829,7 +829,7 @@ public class ProjectInfoPanel extends EAPanel {
         supportEmailField.setFont(new java.awt.Font("Arial", 0, 12));
         supportEmailField.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         supportEmailField.setText("purchase@my_product_info_url.com");
-        supportEmailField.setMaximumSize(new java.awt.Dimension(2147483647, 20));
+        supportEmailField.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, 20));
         supportEmailField.setMinimumSize(new java.awt.Dimension(300, 20));
         supportEmailField.setPreferredSize(new java.awt.Dimension(450, 20));
         supportEmailRow.add(supportEmailField);
@@ -866,7 +866,7 @@ public class ProjectInfoPanel extends EAPanel {
         saveLocationRow.setLayout(new javax.swing.BoxLayout(saveLocationRow, javax.swing.BoxLayout.X_AXIS));
         
         saveLocationRow.setBackground(new java.awt.Color(140, 160, 210));
-        saveLocationRow.setMaximumSize(new java.awt.Dimension(2147483647, 30));
+        saveLocationRow.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, 30));
         saveLocationRow.setMinimumSize(new java.awt.Dimension(600, 30));
         saveLocationRow.setPreferredSize(new java.awt.Dimension(800, 30));
         saveLocationLeadingSpacer.setBackground(new java.awt.Color(140, 160, 210));
@@ -898,7 +898,7 @@ public class ProjectInfoPanel extends EAPanel {
         saveLocationField.setFont(new java.awt.Font("Arial", 0, 12));
         saveLocationField.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         saveLocationField.setText("");
-        saveLocationField.setMaximumSize(new java.awt.Dimension(2147483647, 20));
+        saveLocationField.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, 20));
         saveLocationField.setMinimumSize(new java.awt.Dimension(300, 20));
         saveLocationField.setPreferredSize(new java.awt.Dimension(450, 20));
         saveLocationRow.add(saveLocationField);
@@ -915,7 +915,7 @@ public class ProjectInfoPanel extends EAPanel {
         buildLocationRow.setLayout(new javax.swing.BoxLayout(buildLocationRow, javax.swing.BoxLayout.X_AXIS));
         
         buildLocationRow.setBackground(new java.awt.Color(140, 160, 210));
-        buildLocationRow.setMaximumSize(new java.awt.Dimension(2147483647, 30));
+        buildLocationRow.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, 30));
         buildLocationRow.setMinimumSize(new java.awt.Dimension(600, 30));
         buildLocationRow.setPreferredSize(new java.awt.Dimension(800, 30));
         buildLocationLeadingSpacer.setBackground(new java.awt.Color(140, 160, 210));
@@ -946,7 +946,7 @@ public class ProjectInfoPanel extends EAPanel {
         buildDirField.setFont(new java.awt.Font("Arial", 0, 12));
         buildDirField.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         buildDirField.setText("");
-        buildDirField.setMaximumSize(new java.awt.Dimension(2147483647, 20));
+        buildDirField.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, 20));
         buildDirField.setMinimumSize(new java.awt.Dimension(300, 20));
         buildDirField.setPreferredSize(new java.awt.Dimension(450, 20));
         buildLocationRow.add(buildDirField);
@@ -1003,7 +1003,7 @@ public class ProjectInfoPanel extends EAPanel {
         lastSavedRow.setLayout(new javax.swing.BoxLayout(lastSavedRow, javax.swing.BoxLayout.X_AXIS));
         
         lastSavedRow.setBackground(new java.awt.Color(140, 160, 210));
-        lastSavedRow.setMaximumSize(new java.awt.Dimension(2147483647, 30));
+        lastSavedRow.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, 30));
         lastSavedRow.setMinimumSize(new java.awt.Dimension(600, 30));
         lastSavedRow.setPreferredSize(new java.awt.Dimension(800, 30));
         lastSavedLeadingSpacer.setBackground(new java.awt.Color(140, 160, 210));
@@ -1033,7 +1033,7 @@ public class ProjectInfoPanel extends EAPanel {
         lastSavedField.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         // Same text setProjectData writes when the project file does not exist yet.
         lastSavedField.setText("This project has not been saved.");
-        lastSavedField.setMaximumSize(new java.awt.Dimension(2147483647, 20));
+        lastSavedField.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, 20));
         lastSavedField.setMinimumSize(new java.awt.Dimension(300, 20));
         lastSavedField.setPreferredSize(new java.awt.Dimension(450, 20));
         lastSavedRow.add(lastSavedField);
@@ -1050,7 +1050,7 @@ public class ProjectInfoPanel extends EAPanel {
         lastBuiltRow.setLayout(new javax.swing.BoxLayout(lastBuiltRow, javax.swing.BoxLayout.X_AXIS));
         
         lastBuiltRow.setBackground(new java.awt.Color(140, 160, 210));
-        lastBuiltRow.setMaximumSize(new java.awt.Dimension(2147483647, 30));
+        lastBuiltRow.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, 30));
         lastBuiltRow.setMinimumSize(new java.awt.Dimension(600, 30));
         lastBuiltRow.setPreferredSize(new java.awt.Dimension(800, 30));
         lastBuiltLeadingSpacer.setBackground(new java.awt.Color(140, 160, 210));
@@ -1081,7 +1081,7 @@ public class ProjectInfoPanel extends EAPanel {
         // Keep this text identical to the literal getDataUpdate compares against
         // "project_last_built", which decides whether the old build directory is remembered.
         lastBuiltField.setText("This project has not been built.");
-        lastBuiltField.setMaximumSize(new java.awt.Dimension(2147483647, 20));
+        lastBuiltField.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, 20));
         lastBuiltField.setMinimumSize(new java.awt.Dimension(300, 20));
         lastBuiltField.setPreferredSize(new java.awt.Dimension(450, 20));
         lastBuiltRow.add(lastBuiltField);

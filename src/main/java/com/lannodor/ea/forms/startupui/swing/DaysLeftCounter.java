@@ -79,7 +79,7 @@ public class DaysLeftCounter extends JPanel {
         setPreferredSize(new Dimension(160, 44));
         topPanel.setLayout(new BorderLayout());
         topPanel.setBackground(new Color(0,0,0));
-  topPanel.setMaximumSize(new Dimension(2147483647, 22));
+  topPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 22));
    topPanel.setMinimumSize(new Dimension(5, 22));
    topPanel.setPreferredSize(new Dimension(5, 22));
    leftIconLabel.setMaximumSize(new Dimension(3, 15));

@@ -169,7 +169,7 @@ public class AWeberProviderMainPanel extends EAPanel {
     headerSpacer.setLayout(new BorderLayout());
 
     headerSpacer.setBackground(new Color(228, 210, 159));
-    headerSpacer.setMaximumSize(new java.awt.Dimension(2147483647, 15));
+    headerSpacer.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, 15));
     headerSpacer.setMinimumSize(new java.awt.Dimension(0, 15));
     headerSpacer.setPreferredSize(new java.awt.Dimension(0, 15));
     topPanel.add(headerSpacer, BorderLayout.SOUTH);
@@ -222,7 +222,7 @@ public class AWeberProviderMainPanel extends EAPanel {
     statusArea.setFont(new java.awt.Font("Dialog", 0, 10));
     statusArea.setMargin(new java.awt.Insets(5, 10, 0, 0));
     // Fixing the height at 25 px keeps the layout still when status text is set or cleared.
-    statusArea.setMaximumSize(new java.awt.Dimension(2147483647, 25));
+    statusArea.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, 25));
     statusArea.setMinimumSize(new java.awt.Dimension(0, 25));
     statusArea.setPreferredSize(new java.awt.Dimension(0, 25));
     statusPanel.add(statusArea, BorderLayout.NORTH);

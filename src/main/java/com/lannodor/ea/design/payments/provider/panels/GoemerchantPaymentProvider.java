@@ -156,7 +156,7 @@ public class GoemerchantPaymentProvider extends JPanel {
                 // Every row keeps a fixed height of 26 but may grow to any width
                 // (Integer.MAX_VALUE). In the vertical stack, rows then stretch across and never
                 // grow taller. The 20x25 branch icons fit inside that height.
-                urlRow.setMaximumSize(new Dimension(2147483647, 26));
+                urlRow.setMaximumSize(new Dimension(Integer.MAX_VALUE, 26));
                 // Minimum 600 and preferred 800 wide apply to every row. The fixed parts of the
                 // widest row add up to 20 + 5 + 290 for the CVV label, plus the two radio buttons
                 // and the spacers.
@@ -228,7 +228,7 @@ public class GoemerchantPaymentProvider extends JPanel {
         //======== responseRow ========
         {
             responseRow.setLayout(new BoxLayout(responseRow, BoxLayout.X_AXIS));
-            responseRow.setMaximumSize(new Dimension(2147483647, 26));
+            responseRow.setMaximumSize(new Dimension(Integer.MAX_VALUE, 26));
             responseRow.setMinimumSize(new Dimension(600, 26));
             responseRow.setPreferredSize(new Dimension(800, 26));
 
@@ -284,7 +284,7 @@ public class GoemerchantPaymentProvider extends JPanel {
         //======== merchantRow ========
         {
             merchantRow.setLayout(new BoxLayout(merchantRow, BoxLayout.X_AXIS));
-            merchantRow.setMaximumSize(new Dimension(2147483647, 26));
+            merchantRow.setMaximumSize(new Dimension(Integer.MAX_VALUE, 26));
             merchantRow.setMinimumSize(new Dimension(600, 26));
             merchantRow.setPreferredSize(new Dimension(800, 26));
 
@@ -363,14 +363,14 @@ public class GoemerchantPaymentProvider extends JPanel {
         //======== priceContainer ========
         {
             priceContainer.setLayout(new BoxLayout(priceContainer, BoxLayout.Y_AXIS));
-            priceContainer.setMaximumSize(new Dimension(2147483647, 26));
+            priceContainer.setMaximumSize(new Dimension(Integer.MAX_VALUE, 26));
             priceContainer.setMinimumSize(new Dimension(600, 26));
             priceContainer.setPreferredSize(new Dimension(800, 26));
 
             //======== priceRow ========
             {
                 priceRow.setLayout(new BoxLayout(priceRow, BoxLayout.X_AXIS));
-                priceRow.setMaximumSize(new Dimension(2147483647, 26));
+                priceRow.setMaximumSize(new Dimension(Integer.MAX_VALUE, 26));
                 priceRow.setMinimumSize(new Dimension(600, 26));
                 priceRow.setPreferredSize(new Dimension(800, 26));
 
@@ -455,7 +455,7 @@ public class GoemerchantPaymentProvider extends JPanel {
         //======== orderIdRow ========
         {
             orderIdRow.setLayout(new BoxLayout(orderIdRow, BoxLayout.X_AXIS));
-            orderIdRow.setMaximumSize(new Dimension(2147483647, 26));
+            orderIdRow.setMaximumSize(new Dimension(Integer.MAX_VALUE, 26));
             orderIdRow.setMinimumSize(new Dimension(600, 26));
             orderIdRow.setPreferredSize(new Dimension(800, 26));
 
@@ -518,7 +518,7 @@ public class GoemerchantPaymentProvider extends JPanel {
             //======== cvvRow ========
             {
                 cvvRow.setLayout(new BoxLayout(cvvRow, BoxLayout.X_AXIS));
-                cvvRow.setMaximumSize(new Dimension(2147483647, 26));
+                cvvRow.setMaximumSize(new Dimension(Integer.MAX_VALUE, 26));
                 cvvRow.setMinimumSize(new Dimension(600, 26));
                 cvvRow.setPreferredSize(new Dimension(800, 26));
 

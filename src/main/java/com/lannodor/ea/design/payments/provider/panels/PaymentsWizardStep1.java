@@ -170,7 +170,7 @@ public class PaymentsWizardStep1 extends EAPanel {
 
 		// Integer.MAX_VALUE width with a fixed 15-pixel height lets the spacer stretch sideways
 		// while always leaving a 15-pixel gap under the header.
-		headerSpacerPanel.setMaximumSize(new Dimension(2147483647, 15));
+		headerSpacerPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 15));
 		headerSpacerPanel.setMinimumSize(new Dimension(0, 15));
 		headerSpacerPanel.setPreferredSize(new Dimension(0, 15));
 		headerPanel.add(headerSpacerPanel, BorderLayout.SOUTH);
@@ -275,7 +275,7 @@ public class PaymentsWizardStep1 extends EAPanel {
 		messageArea.setMargin(new Insets(5, 10, 0, 0));
 		// The fixed 25-pixel height and zero preferred width keep long messages from enlarging the
 		// layout. Line wrap is left off, so text wider than the area is cut off.
-		messageArea.setMaximumSize(new Dimension(2147483647, 25));
+		messageArea.setMaximumSize(new Dimension(Integer.MAX_VALUE, 25));
 		messageArea.setMinimumSize(new Dimension(0, 25));
 		messageArea.setPreferredSize(new Dimension(0, 25));
 		statusPanel.add(messageArea, BorderLayout.NORTH);

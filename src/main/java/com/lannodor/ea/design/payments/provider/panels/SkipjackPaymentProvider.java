@@ -113,7 +113,7 @@ public class SkipjackPaymentProvider extends JPanel
             serialRow.setLayout(new BoxLayout(serialRow, BoxLayout.X_AXIS));
             // Width is unbounded (Integer.MAX_VALUE) but height is pinned at 26, so the row only
             // grows sideways when the panel is wider than 800.
-            serialRow.setMaximumSize(new Dimension(2147483647, 26));
+            serialRow.setMaximumSize(new Dimension(Integer.MAX_VALUE, 26));
             serialRow.setMinimumSize(new Dimension(600, 26));
             serialRow.setPreferredSize(new Dimension(800, 26));
 
@@ -191,14 +191,14 @@ public class SkipjackPaymentProvider extends JPanel
         //======== priceSection ========
         {
             priceSection.setLayout(new BoxLayout(priceSection, BoxLayout.Y_AXIS));
-            priceSection.setMaximumSize(new Dimension(2147483647, 26));
+            priceSection.setMaximumSize(new Dimension(Integer.MAX_VALUE, 26));
             priceSection.setMinimumSize(new Dimension(600, 26));
             priceSection.setPreferredSize(new Dimension(800, 26));
 
             //======== priceRow ========
             {
                 priceRow.setLayout(new BoxLayout(priceRow, BoxLayout.X_AXIS));
-                priceRow.setMaximumSize(new Dimension(2147483647, 26));
+                priceRow.setMaximumSize(new Dimension(Integer.MAX_VALUE, 26));
                 priceRow.setMinimumSize(new Dimension(600, 26));
                 priceRow.setPreferredSize(new Dimension(800, 26));
 
@@ -285,7 +285,7 @@ public class SkipjackPaymentProvider extends JPanel
             //======== cvvRow ========
             {
                 cvvRow.setLayout(new BoxLayout(cvvRow, BoxLayout.X_AXIS));
-                cvvRow.setMaximumSize(new Dimension(2147483647, 26));
+                cvvRow.setMaximumSize(new Dimension(Integer.MAX_VALUE, 26));
                 cvvRow.setMinimumSize(new Dimension(600, 26));
                 cvvRow.setPreferredSize(new Dimension(800, 26));
 

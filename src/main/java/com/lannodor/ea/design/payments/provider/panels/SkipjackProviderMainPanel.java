@@ -203,7 +203,7 @@ public class SkipjackProviderMainPanel extends EAPanel{
 
 		// Fixed at 15 px high with any width, this is the gap between the description and the
 		// configuration box.
-		spacerPanel.setMaximumSize(new java.awt.Dimension(2147483647, 15));
+		spacerPanel.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, 15));
 
 		spacerPanel.setMinimumSize(new java.awt.Dimension(0, 15));
 
@@ -278,7 +278,7 @@ public class SkipjackProviderMainPanel extends EAPanel{
 
 		// Height is fixed at 25 px so the Y-axis BoxLayout of bottomPanel keeps the status line
 		// one row tall whatever text it holds.
-		statusArea.setMaximumSize(new java.awt.Dimension(2147483647, 25));
+		statusArea.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, 25));
 
 		statusArea.setMinimumSize(new java.awt.Dimension(0, 25));
 

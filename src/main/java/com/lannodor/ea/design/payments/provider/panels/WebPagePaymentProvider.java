@@ -68,7 +68,7 @@ public class WebPagePaymentProvider extends JPanel{
 		urlRowPanel.setLayout(new BoxLayout(urlRowPanel, BoxLayout.X_AXIS));
 		// Both rows are fixed at 26 px high, at least 600 px wide and 800 px preferred, so the
 		// Y-axis layout stacks them without stretching.
-		urlRowPanel.setMaximumSize(new Dimension(2147483647, 26));
+		urlRowPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 26));
 		urlRowPanel.setMinimumSize(new Dimension(600, 26));
 		urlRowPanel.setPreferredSize(new Dimension(800, 26));
 		iconSpacerLabel.setText("   ");
@@ -109,7 +109,7 @@ public class WebPagePaymentProvider extends JPanel{
 		add(urlRowPanel);
 		urlFieldRowPanel
 				.setLayout(new BoxLayout(urlFieldRowPanel, BoxLayout.X_AXIS));
-		urlFieldRowPanel.setMaximumSize(new Dimension(2147483647, 26));
+		urlFieldRowPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 26));
 		urlFieldRowPanel.setMinimumSize(new Dimension(600, 26));
 		urlFieldRowPanel.setPreferredSize(new Dimension(800, 26));
 		leftIconLabel.setIcon(new ImageIcon(""));

@@ -182,7 +182,7 @@ public class WebPageProviderMainPanel extends EAPanel {
         this.headerSpacer.setBackground(getBackground());
         // Maximum width is Integer.MAX_VALUE, so the spacer can stretch to any width. Its height
         // stays at 15 pixels, which separates the header from the configuration box.
-        this.headerSpacer.setMaximumSize(new Dimension(2147483647, 15));
+        this.headerSpacer.setMaximumSize(new Dimension(Integer.MAX_VALUE, 15));
         this.headerSpacer.setMinimumSize(new Dimension(0, 15));
         this.headerSpacer.setPreferredSize(new Dimension(0, 15));
         this.headerPanel.add(this.headerSpacer, "South");
@@ -224,7 +224,7 @@ public class WebPageProviderMainPanel extends EAPanel {
         this.statusArea.setMargin(new Insets(5, 10, 0, 0));
         // Fixing the status area at 25 pixels high stops the layout from shifting when hint text
         // appears or is cleared.
-        this.statusArea.setMaximumSize(new Dimension(2147483647, 25));
+        this.statusArea.setMaximumSize(new Dimension(Integer.MAX_VALUE, 25));
         this.statusArea.setMinimumSize(new Dimension(0, 25));
         this.statusArea.setPreferredSize(new Dimension(0, 25));
         this.statusPanel.add(this.statusArea, "North");

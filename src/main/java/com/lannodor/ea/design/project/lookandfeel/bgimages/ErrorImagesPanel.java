@@ -206,7 +206,7 @@ public class ErrorImagesPanel extends EAPanel
         filePanel.setBackground(new Color(140, 160, 210));
         // Integer.MAX_VALUE width lets the row take any available width while its height stays at
         // 30.
-        filePanel.setMaximumSize(new Dimension(2147483647, 30));
+        filePanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 30));
         filePanel.setMinimumSize(new Dimension(600, 30));
         filePanel.setPreferredSize(new Dimension(800, 30));
         spacerLabel1.setBackground(new Color(140, 160, 210));
@@ -226,7 +226,7 @@ public class ErrorImagesPanel extends EAPanel
         filePathField.setFont(new Font("Arial", Font.PLAIN, 12));
         // 2 is SwingConstants.LEFT.
         filePathField.setHorizontalAlignment(2);
-        filePathField.setMaximumSize(new Dimension(2147483647, 20));
+        filePathField.setMaximumSize(new Dimension(Integer.MAX_VALUE, 20));
         filePathField.setMinimumSize(new Dimension(300, 20));
         filePathField.setPreferredSize(new Dimension(450, 20));
         filePanel.add(filePathField);
@@ -296,7 +296,7 @@ public class ErrorImagesPanel extends EAPanel
         previewSectionPanel.add(previewSpacerRow);
         previewRowPanel.setLayout(new BoxLayout(previewRowPanel, BoxLayout.X_AXIS));
         previewRowPanel.setBackground(new Color(140, 160, 210));
-        previewRowPanel.setMaximumSize(new Dimension(2147483647, 30));
+        previewRowPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 30));
         previewRowPanel.setMinimumSize(new Dimension(600, 30));
         previewRowPanel.setPreferredSize(new Dimension(800, 30));
         previewSpacerLabel1.setBackground(new Color(140, 160, 210));

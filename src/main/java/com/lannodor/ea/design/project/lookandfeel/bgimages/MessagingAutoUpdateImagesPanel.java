@@ -213,7 +213,7 @@ public class MessagingAutoUpdateImagesPanel extends EAPanel {
 		filePanel.setBackground(new Color(140, 160, 210));
 		// Integer.MAX_VALUE lets this row take all the horizontal space, while the 30-pixel height
 		// stays fixed.
-		filePanel.setMaximumSize(new Dimension(2147483647, 30));
+		filePanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 30));
 		filePanel.setMinimumSize(new Dimension(600, 30));
 		filePanel.setPreferredSize(new Dimension(800, 30));
 		leftSpacerLabel.setBackground(new Color(140, 160, 210));
@@ -236,7 +236,7 @@ public class MessagingAutoUpdateImagesPanel extends EAPanel {
 		imagePathField.setBackground(new Color(204, 204, 204));
 		imagePathField.setFont(new Font("Arial", Font.PLAIN, 12));
 		imagePathField.setHorizontalAlignment(SwingConstants.LEFT);
-		imagePathField.setMaximumSize(new Dimension(2147483647, 20));
+		imagePathField.setMaximumSize(new Dimension(Integer.MAX_VALUE, 20));
 		imagePathField.setMinimumSize(new Dimension(300, 20));
 		imagePathField.setPreferredSize(new Dimension(450, 20));
 		filePanel.add(imagePathField);
@@ -311,7 +311,7 @@ public class MessagingAutoUpdateImagesPanel extends EAPanel {
 		previewRowPanel.setLayout(new BoxLayout(previewRowPanel, BoxLayout.X_AXIS));
 
 		previewRowPanel.setBackground(new Color(140, 160, 210));
-		previewRowPanel.setMaximumSize(new Dimension(2147483647, 46));
+		previewRowPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 46));
 		previewRowPanel.setMinimumSize(new Dimension(600, 46));
 		previewRowPanel.setPreferredSize(new Dimension(800, 46));
 		previewRowSpacerLabel.setBackground(new Color(140, 160, 210));

@@ -149,7 +149,7 @@ public class OKButtonPanel extends EAPanel {
         buttonTextRow.setBackground( new Color( 140, 160, 210 ) );
         // Integer.MAX_VALUE width lets the row fill any width, while the 600 minimum keeps the
         // label and both fields on one line.
-        buttonTextRow.setMaximumSize( new Dimension( 2147483647, 30 ) );
+        buttonTextRow.setMaximumSize( new Dimension( Integer.MAX_VALUE, 30 ) );
         buttonTextRow.setMinimumSize( new Dimension( 600, 30 ) );
         buttonTextRow.setPreferredSize( new Dimension( 800, 30 ) );
         leadingSpacer.setBackground( new Color( 140, 160, 210 ) );
@@ -220,7 +220,7 @@ public class OKButtonPanel extends EAPanel {
         previewSection.add( previewTopRow );
         previewButtonRow.setLayout( new BoxLayout( previewButtonRow, BoxLayout.X_AXIS ) );
         previewButtonRow.setBackground( new Color( 140, 160, 210 ) );
-        previewButtonRow.setMaximumSize( new Dimension( 2147483647, 30 ) );
+        previewButtonRow.setMaximumSize( new Dimension( Integer.MAX_VALUE, 30 ) );
         previewButtonRow.setMinimumSize( new Dimension( 600, 30 ) );
         previewButtonRow.setPreferredSize( new Dimension( 800, 30 ) );
         previewLeftSpacer.setBackground( new Color( 140, 160, 210 ) );

@@ -1003,7 +1003,7 @@ public class ColorsPanel extends EAPanel {
 
         previewRowPanel.setBackground(new java.awt.Color(140, 160, 210));
         // Only this row uses Integer.MAX_VALUE as its width limit; the other rows use 32767.
-        previewRowPanel.setMaximumSize(new java.awt.Dimension(2147483647, 30));
+        previewRowPanel.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, 30));
         previewRowPanel.setMinimumSize(new java.awt.Dimension(600, 30));
         previewRowPanel.setPreferredSize(new java.awt.Dimension(800, 30));
         previewSpacerLabel1.setBackground(new java.awt.Color(140, 160, 210));

@@ -629,7 +629,7 @@ public class PaymentsColorsPanel extends EAPanel {
         previewRowPanel.setBackground(new java.awt.Color(140, 160, 210));
         // The preview row can grow to the largest int width. Its first spacer, with a maximum
         // width of 32767, takes the slack, which pushes the form selector to the right.
-        previewRowPanel.setMaximumSize(new java.awt.Dimension(2147483647, 69));
+        previewRowPanel.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, 69));
         previewRowPanel.setMinimumSize(new java.awt.Dimension(600, 69));
         previewRowPanel.setPreferredSize(new java.awt.Dimension(800, 69));
         previewRowSpacer.setBackground(new java.awt.Color(140, 160, 210));

@@ -566,7 +566,7 @@ public class OptinFontsPanel
     previewSP.setBackground(new Color(140, 160, 210));
     // The maximum width is Integer.MAX_VALUE, while other rows cap at 32767. Both values simply
     // let the row grow with the panel.
-    previewSP.setMaximumSize(new Dimension(2147483647, 30));
+    previewSP.setMaximumSize(new Dimension(Integer.MAX_VALUE, 30));
     previewSP.setMinimumSize(new Dimension(600, 30));
     previewSP.setPreferredSize(new Dimension(800, 30));
     jPanel65.setBackground(new Color(140, 160, 210));

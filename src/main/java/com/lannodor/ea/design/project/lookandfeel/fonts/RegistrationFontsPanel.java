@@ -335,7 +335,7 @@ public class RegistrationFontsPanel extends com.lannodor.ea.design.common.panel.
           previewRowPanel.setBackground(new java.awt.Color(140, 160, 210));
           // The maximum width is Integer.MAX_VALUE, so BoxLayout never limits how wide this row
           // grows.
-          previewRowPanel.setMaximumSize(new java.awt.Dimension(2147483647, 69));
+          previewRowPanel.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, 69));
           previewRowPanel.setMinimumSize(new java.awt.Dimension(600, 69));
           previewRowPanel.setPreferredSize(new java.awt.Dimension(800, 69));
           previewLeftSpacer.setBackground(new java.awt.Color(140, 160, 210));

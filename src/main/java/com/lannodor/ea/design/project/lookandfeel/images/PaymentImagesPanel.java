@@ -371,7 +371,7 @@ public class PaymentImagesPanel extends EAPanel {
         leftLogoFileRow.setBackground(new Color(140, 160, 210));
         // Integer.MAX_VALUE width lets the row stretch to any width while the 30-pixel height
         // stays fixed.
-        leftLogoFileRow.setMaximumSize(new Dimension(2147483647, 30));
+        leftLogoFileRow.setMaximumSize(new Dimension(Integer.MAX_VALUE, 30));
         leftLogoFileRow.setMinimumSize(new Dimension(600, 30));
         leftLogoFileRow.setPreferredSize(new Dimension(800, 30));
         leftLogoLeadingLabel.setBackground(new Color(140, 160, 210));
@@ -392,7 +392,7 @@ public class PaymentImagesPanel extends EAPanel {
         leftLogoPathField.setBackground(new Color(204, 204, 204));
         leftLogoPathField.setFont(new Font("Arial", 0, 12));
         leftLogoPathField.setHorizontalAlignment(JTextField.LEFT);
-        leftLogoPathField.setMaximumSize(new Dimension(2147483647, 20));
+        leftLogoPathField.setMaximumSize(new Dimension(Integer.MAX_VALUE, 20));
         leftLogoPathField.setMinimumSize(new Dimension(300, 20));
         leftLogoPathField.setPreferredSize(new Dimension(450, 20));
         leftLogoFileRow.add(leftLogoPathField);
@@ -547,7 +547,7 @@ public class PaymentImagesPanel extends EAPanel {
         productLabelFileRow.setLayout(new BoxLayout(productLabelFileRow, BoxLayout.X_AXIS));
 
         productLabelFileRow.setBackground(new Color(140, 160, 210));
-        productLabelFileRow.setMaximumSize(new Dimension(2147483647, 30));
+        productLabelFileRow.setMaximumSize(new Dimension(Integer.MAX_VALUE, 30));
         productLabelFileRow.setMinimumSize(new Dimension(600, 30));
         productLabelFileRow.setPreferredSize(new Dimension(800, 30));
         productLabelLeadingLabel.setBackground(new Color(140, 160, 210));
@@ -568,7 +568,7 @@ public class PaymentImagesPanel extends EAPanel {
         productLabelPathField.setBackground(new Color(204, 204, 204));
         productLabelPathField.setFont(new Font("Arial", 0, 12));
         productLabelPathField.setHorizontalAlignment(JTextField.LEFT);
-        productLabelPathField.setMaximumSize(new Dimension(2147483647, 20));
+        productLabelPathField.setMaximumSize(new Dimension(Integer.MAX_VALUE, 20));
         productLabelPathField.setMinimumSize(new Dimension(300, 20));
         productLabelPathField.setPreferredSize(new Dimension(450, 20));
         productLabelFileRow.add(productLabelPathField);
@@ -661,7 +661,7 @@ public class PaymentImagesPanel extends EAPanel {
         sslFileRow.setLayout(new BoxLayout(sslFileRow, BoxLayout.X_AXIS));
 
         sslFileRow.setBackground(new Color(140, 160, 210));
-        sslFileRow.setMaximumSize(new Dimension(2147483647, 30));
+        sslFileRow.setMaximumSize(new Dimension(Integer.MAX_VALUE, 30));
         sslFileRow.setMinimumSize(new Dimension(600, 30));
         sslFileRow.setPreferredSize(new Dimension(800, 30));
         sslLeadingLabel.setBackground(new Color(140, 160, 210));
@@ -682,7 +682,7 @@ public class PaymentImagesPanel extends EAPanel {
         sslPathField.setBackground(new Color(204, 204, 204));
         sslPathField.setFont(new Font("Arial", 0, 12));
         sslPathField.setHorizontalAlignment(JTextField.LEFT);
-        sslPathField.setMaximumSize(new Dimension(2147483647, 20));
+        sslPathField.setMaximumSize(new Dimension(Integer.MAX_VALUE, 20));
         sslPathField.setMinimumSize(new Dimension(300, 20));
         sslPathField.setPreferredSize(new Dimension(450, 20));
         sslFileRow.add(sslPathField);
@@ -756,7 +756,7 @@ public class PaymentImagesPanel extends EAPanel {
         actionRow.setLayout(new BoxLayout(actionRow, BoxLayout.X_AXIS));
 
         actionRow.setBackground(new Color(140, 160, 210));
-        actionRow.setMaximumSize(new Dimension(2147483647, 69));
+        actionRow.setMaximumSize(new Dimension(Integer.MAX_VALUE, 69));
         actionRow.setMinimumSize(new Dimension(600, 69));
         actionRow.setPreferredSize(new Dimension(800, 69));
         actionLeadingLabel.setBackground(new Color(140, 160, 210));
