@@ -417,7 +417,7 @@ public class ProjectTabTest {
 	public void useDefaultFontBoxesEmptyTheStoredFonts() throws Exception {
 		final String[][] boxes = {{"fontsPanel", "buttonBarDefaultCheckBox", "btnBarTextFont"},
 				{"errorPanel", "defaultFontCheckBox", "errfont"}, {"informationPanel", "defaultFontCheckBox", "informationTextFont"},
-				{"optinPanel", "jCheckBoxDescriptionFontNameEmail", "optinNameEMailFont"},
+				{"optinPanel", "nameEMailDefaultCheckBox", "optinNameEMailFont"},
 				{"paymentsPanel", "labelDefaultCheckBox", "paymentLabelTextFont"},
 				{"privacyPanel", "useDefaultFontCheckBox", "privacyPolicyTextFont"},
 				{"refundPanel", "useDefaultFontCheckBox", "refundPolicyTextFont"},

@@ -21,8 +21,8 @@ import javax.swing.border.TitledBorder;
 
 public class OptinFontsPanel
     extends EAPanel {
-  private JButton jButtonNameFontDescription;
-  private JButton jButtonChooseFontDescription3;
+  private JButton textFieldFontButton;
+  private JButton privacyPolicyFontButton;
   private JPanel previewSPHeader;
   private JLabel jLabel77;
   private JButton previewOptin;
@@ -41,8 +41,8 @@ public class OptinFontsPanel
   private JPanel jPanel76;
   private JPanel jPanel70;
   private JPanel jPanel73;
-  private JButton jButtonChooseFontDescription1;
-  private JButton jButtonNamefonNameEmail;
+  private JButton descriptionFontButton;
+  private JButton nameEMailFontButton;
   private JLabel jLabel88;
   private JLabel jLabel87;
   private JLabel jLabel191;
@@ -54,14 +54,14 @@ public class OptinFontsPanel
   private JLabel jLabel83;
   private JLabel jLabel84;
   private JLabel jLabel82;
-  private JLabel jLabel80;
-  private JLabel jLabel7;
-  private JLabel jLabel78;
-  private JLabel jLabel76;
-  private JCheckBox jCheckBoxDescriptionFont;
-  private JCheckBox jCheckBoxDescriptionText;
-  private JCheckBox jCheckBoxDescriptionFontDescription;
-  private JCheckBox jCheckBoxDescriptionFontNameEmail;
+  private JLabel nameEMailFontLabel;
+  private JLabel descriptionFontLabel;
+  private JLabel privacyPolicyFontLabel;
+  private JLabel textFieldFontLabel;
+  private JCheckBox textFieldDefaultCheckBox;
+  private JCheckBox privacyPolicyDefaultCheckBox;
+  private JCheckBox descriptionDefaultCheckBox;
+  private JCheckBox nameEMailDefaultCheckBox;
 
   /**
    * buildLayout must run first, because setProjectData writes to the labels and checkboxes it
@@ -97,25 +97,25 @@ public class OptinFontsPanel
           // Index 1 is parsed as the Font style and index 2 as the point size. A non-numeric value
           // throws NumberFormatException. That jumps to the catch, and the remaining fonts in this
           // method are then left unloaded.
-          jLabel80.setFont(new Font( (String) fontData[0],
+          nameEMailFontLabel.setFont(new Font( (String) fontData[0],
                                     new Integer( (String) fontData[1]).intValue(),
                                     new Integer( (String) fontData[2]).intValue()));
 
           // The label shows the raw spec with ", " between the fields, for example "Arial, 1, 14",
           // with the style as its number.
-          jLabel80.setText( (String) fontData[0] + ", " +
+          nameEMailFontLabel.setText( (String) fontData[0] + ", " +
                            (String) fontData[1] + ", " +
                            (String) fontData[2]);
 
-          jCheckBoxDescriptionFontNameEmail.setSelected(false);
+          nameEMailDefaultCheckBox.setSelected(false);
 
         }
         else {
-          jCheckBoxDescriptionFontNameEmail.setSelected(true);
+          nameEMailDefaultCheckBox.setSelected(true);
         }
       }
       else {
-        jCheckBoxDescriptionFontNameEmail.setSelected(true);
+        nameEMailDefaultCheckBox.setSelected(true);
       }
 
       if (ProjectManager.get("optinDescriptionFont") != null) {
@@ -124,23 +124,23 @@ public class OptinFontsPanel
           Object[] fontData = OptinFontsPanel.splitFontSpec(ProjectManager.get(
               "optinDescriptionFont"));
 
-          jLabel7.setFont(new Font( (String) fontData[0],
+          descriptionFontLabel.setFont(new Font( (String) fontData[0],
                                    new Integer( (String) fontData[1]).intValue(),
                                    new Integer( (String) fontData[2]).intValue()));
 
-          jLabel7.setText( (String) fontData[0] + ", " +
+          descriptionFontLabel.setText( (String) fontData[0] + ", " +
                           (String) fontData[1] + ", " +
                           (String) fontData[2]);
 
-          jCheckBoxDescriptionFontDescription.setSelected(false);
+          descriptionDefaultCheckBox.setSelected(false);
 
         }
         else {
-          jCheckBoxDescriptionFontDescription.setSelected(true);
+          descriptionDefaultCheckBox.setSelected(true);
         }
       }
       else {
-        jCheckBoxDescriptionFontDescription.setSelected(true);
+        descriptionDefaultCheckBox.setSelected(true);
       }
 
       if (ProjectManager.get("optinPrivacyPolicyFont") != null) {
@@ -149,23 +149,23 @@ public class OptinFontsPanel
           Object[] fontData = OptinFontsPanel.splitFontSpec(ProjectManager.get(
               "optinPrivacyPolicyFont"));
 
-          jLabel78.setFont(new Font( (String) fontData[0],
+          privacyPolicyFontLabel.setFont(new Font( (String) fontData[0],
                                     new Integer( (String) fontData[1]).intValue(),
                                     new Integer( (String) fontData[2]).intValue()));
 
-          jLabel78.setText( (String) fontData[0] + ", " +
+          privacyPolicyFontLabel.setText( (String) fontData[0] + ", " +
                            (String) fontData[1] + ", " +
                            (String) fontData[2]);
 
-          jCheckBoxDescriptionText.setSelected(false);
+          privacyPolicyDefaultCheckBox.setSelected(false);
 
         }
         else {
-          jCheckBoxDescriptionText.setSelected(true);
+          privacyPolicyDefaultCheckBox.setSelected(true);
         }
       }
       else {
-        jCheckBoxDescriptionText.setSelected(true);
+        privacyPolicyDefaultCheckBox.setSelected(true);
       }
 
       if (ProjectManager.get("optinTextFieldFont") != null) {
@@ -174,23 +174,23 @@ public class OptinFontsPanel
           Object[] fontData = OptinFontsPanel.splitFontSpec(ProjectManager.get(
               "optinTextFieldFont"));
 
-          jLabel76.setFont(new Font( (String) fontData[0],
+          textFieldFontLabel.setFont(new Font( (String) fontData[0],
                                     new Integer( (String) fontData[1]).intValue(),
                                     new Integer( (String) fontData[2]).intValue()));
 
-          jLabel76.setText( (String) fontData[0] + ", " +
+          textFieldFontLabel.setText( (String) fontData[0] + ", " +
                            (String) fontData[1] + ", " +
                            (String) fontData[2]);
 
-          jCheckBoxDescriptionFont.setSelected(false);
+          textFieldDefaultCheckBox.setSelected(false);
 
         }
         else {
-          jCheckBoxDescriptionFont.setSelected(true);
+          textFieldDefaultCheckBox.setSelected(true);
         }
       }
       else {
-        jCheckBoxDescriptionFont.setSelected(true);
+        textFieldDefaultCheckBox.setSelected(true);
       }
     }
     catch (Exception ex) {
@@ -213,38 +213,38 @@ public class OptinFontsPanel
     jPanel50 = new JPanel();
     jPanel61 = new JPanel();
     jLabel88 = new JLabel();
-    jCheckBoxDescriptionFontNameEmail = new JCheckBox();
-    jButtonNamefonNameEmail = new JButton();
+    nameEMailDefaultCheckBox = new JCheckBox();
+    nameEMailFontButton = new JButton();
     jLabel89 = new JLabel();
     jLabel79 = new JLabel();
-    jLabel80 = new JLabel();
+    nameEMailFontLabel = new JLabel();
     jPanelDescription3 = new JPanel();
     jPanel69 = new JPanel();
     jPanel70 = new JPanel();
     jLabel190 = new JLabel();
-    jCheckBoxDescriptionFontDescription = new JCheckBox();
-    jButtonChooseFontDescription1 = new JButton();
+    descriptionDefaultCheckBox = new JCheckBox();
+    descriptionFontButton = new JButton();
     jLabel85 = new JLabel();
     jLabel185 = new JLabel();
-    jLabel7 = new JLabel();
+    descriptionFontLabel = new JLabel();
     jPanelPrivacyPolicyText = new JPanel();
     jPanel73 = new JPanel();
     jPanel74 = new JPanel();
     jLabel191 = new JLabel();
-    jCheckBoxDescriptionText = new JCheckBox();
-    jButtonChooseFontDescription3 = new JButton();
+    privacyPolicyDefaultCheckBox = new JCheckBox();
+    privacyPolicyFontButton = new JButton();
     jLabel84 = new JLabel();
     jLabel186 = new JLabel();
-    jLabel78 = new JLabel();
+    privacyPolicyFontLabel = new JLabel();
     jPanel35 = new JPanel();
     jPanel76 = new JPanel();
     jPanel37 = new JPanel();
     jLabel87 = new JLabel();
-    jCheckBoxDescriptionFont = new JCheckBox();
-    jButtonNameFontDescription = new JButton();
+    textFieldDefaultCheckBox = new JCheckBox();
+    textFieldFontButton = new JButton();
     jLabel83 = new JLabel();
     jLabel81 = new JLabel();
-    jLabel76 = new JLabel();
+    textFieldFontLabel = new JLabel();
     jPanel86 = new JPanel();
     previewSPHeader = new JPanel();
     jLabel77 = new JLabel();
@@ -286,32 +286,32 @@ public class OptinFontsPanel
     jLabel88.setMinimumSize(new Dimension(10, 16));
     jLabel88.setPreferredSize(new Dimension(10, 16));
     jPanel61.add(jLabel88);
-    jCheckBoxDescriptionFontNameEmail.setBackground(new Color(140, 160, 210));
-    jCheckBoxDescriptionFontNameEmail.setFont(new Font("Arial", Font.PLAIN, 12));
-    jCheckBoxDescriptionFontNameEmail.setSelected(true);
-    jCheckBoxDescriptionFontNameEmail.setText(
+    nameEMailDefaultCheckBox.setBackground(new Color(140, 160, 210));
+    nameEMailDefaultCheckBox.setFont(new Font("Arial", Font.PLAIN, 12));
+    nameEMailDefaultCheckBox.setSelected(true);
+    nameEMailDefaultCheckBox.setText(
         "Use default Name/E-mail label font");
-    jCheckBoxDescriptionFontNameEmail.setMaximumSize(new Dimension(250, 23));
-    jCheckBoxDescriptionFontNameEmail.setMinimumSize(new Dimension(250, 23));
-    jCheckBoxDescriptionFontNameEmail.setPreferredSize(new Dimension(250, 23));
-    jCheckBoxDescriptionFontNameEmail.addActionListener(new
+    nameEMailDefaultCheckBox.setMaximumSize(new Dimension(250, 23));
+    nameEMailDefaultCheckBox.setMinimumSize(new Dimension(250, 23));
+    nameEMailDefaultCheckBox.setPreferredSize(new Dimension(250, 23));
+    nameEMailDefaultCheckBox.addActionListener(new
         ActionListener() {
       public void actionPerformed(ActionEvent evt) {
         updateNameEMailFontVisibility(evt);
       }
     });
-    jPanel61.add(jCheckBoxDescriptionFontNameEmail);
-    jButtonNamefonNameEmail.setBackground(new Color(140, 160, 210));
-    jButtonNamefonNameEmail.setText("Set Font...");
-    jButtonNamefonNameEmail.setMaximumSize(new Dimension(90, 25));
-    jButtonNamefonNameEmail.setMinimumSize(new Dimension(90, 25));
-    jButtonNamefonNameEmail.setPreferredSize(new Dimension(90, 25));
-    jButtonNamefonNameEmail.addActionListener(new ActionListener() {
+    jPanel61.add(nameEMailDefaultCheckBox);
+    nameEMailFontButton.setBackground(new Color(140, 160, 210));
+    nameEMailFontButton.setText("Set Font...");
+    nameEMailFontButton.setMaximumSize(new Dimension(90, 25));
+    nameEMailFontButton.setMinimumSize(new Dimension(90, 25));
+    nameEMailFontButton.setPreferredSize(new Dimension(90, 25));
+    nameEMailFontButton.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent evt) {
         chooseNameEMailFont(evt);
       }
     });
-    jPanel61.add(jButtonNamefonNameEmail);
+    jPanel61.add(nameEMailFontButton);
     jLabel89.setBackground(new Color(140, 160, 210));
     jLabel89.setText("   ");
     jLabel89.setMaximumSize(new Dimension(10, 15));
@@ -324,14 +324,14 @@ public class OptinFontsPanel
     jLabel79.setMinimumSize(new Dimension(10, 15));
     jLabel79.setPreferredSize(new Dimension(10, 15));
     jPanel61.add(jLabel79);
-    jLabel80.setBackground(new Color(140, 160, 210));
-    jLabel80.setText("   ");
+    nameEMailFontLabel.setBackground(new Color(140, 160, 210));
+    nameEMailFontLabel.setText("   ");
     // This is the only element in the row with a large maximum width, so the label soaks up the
     // extra horizontal space and long font descriptions are not clipped first.
-    jLabel80.setMaximumSize(new Dimension(32767, 15));
-    jLabel80.setMinimumSize(new Dimension(10, 15));
-    jLabel80.setPreferredSize(new Dimension(10, 15));
-    jPanel61.add(jLabel80);
+    nameEMailFontLabel.setMaximumSize(new Dimension(32767, 15));
+    nameEMailFontLabel.setMinimumSize(new Dimension(10, 15));
+    nameEMailFontLabel.setPreferredSize(new Dimension(10, 15));
+    jPanel61.add(nameEMailFontLabel);
     nameemailFontPanel.add(jPanel61);
     this.add(nameemailFontPanel);
     jPanelDescription3.setLayout(new BoxLayout(jPanelDescription3,
@@ -362,31 +362,31 @@ public class OptinFontsPanel
     jLabel190.setMinimumSize(new Dimension(10, 16));
     jLabel190.setPreferredSize(new Dimension(10, 16));
     jPanel70.add(jLabel190);
-    jCheckBoxDescriptionFontDescription.setBackground(new Color(140, 160, 210));
-    jCheckBoxDescriptionFontDescription.setFont(new Font("Arial", Font.PLAIN, 12));
-    jCheckBoxDescriptionFontDescription.setSelected(true);
-    jCheckBoxDescriptionFontDescription.setText("Use default description font");
-    jCheckBoxDescriptionFontDescription.setMaximumSize(new Dimension(250, 23));
-    jCheckBoxDescriptionFontDescription.setMinimumSize(new Dimension(250, 23));
-    jCheckBoxDescriptionFontDescription.setPreferredSize(new Dimension(250, 23));
-    jCheckBoxDescriptionFontDescription.addActionListener(new
+    descriptionDefaultCheckBox.setBackground(new Color(140, 160, 210));
+    descriptionDefaultCheckBox.setFont(new Font("Arial", Font.PLAIN, 12));
+    descriptionDefaultCheckBox.setSelected(true);
+    descriptionDefaultCheckBox.setText("Use default description font");
+    descriptionDefaultCheckBox.setMaximumSize(new Dimension(250, 23));
+    descriptionDefaultCheckBox.setMinimumSize(new Dimension(250, 23));
+    descriptionDefaultCheckBox.setPreferredSize(new Dimension(250, 23));
+    descriptionDefaultCheckBox.addActionListener(new
         ActionListener() {
       public void actionPerformed(ActionEvent evt) {
         updateDescriptionFontVisibility(evt);
       }
     });
-    jPanel70.add(jCheckBoxDescriptionFontDescription);
-    jButtonChooseFontDescription1.setBackground(new Color(140, 160, 210));
-    jButtonChooseFontDescription1.setText("Set Font...");
-    jButtonChooseFontDescription1.setMaximumSize(new Dimension(90, 25));
-    jButtonChooseFontDescription1.setMinimumSize(new Dimension(90, 25));
-    jButtonChooseFontDescription1.setPreferredSize(new Dimension(90, 25));
-    jButtonChooseFontDescription1.addActionListener(new ActionListener() {
+    jPanel70.add(descriptionDefaultCheckBox);
+    descriptionFontButton.setBackground(new Color(140, 160, 210));
+    descriptionFontButton.setText("Set Font...");
+    descriptionFontButton.setMaximumSize(new Dimension(90, 25));
+    descriptionFontButton.setMinimumSize(new Dimension(90, 25));
+    descriptionFontButton.setPreferredSize(new Dimension(90, 25));
+    descriptionFontButton.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent evt) {
         chooseDescriptionFont(evt);
       }
     });
-    jPanel70.add(jButtonChooseFontDescription1);
+    jPanel70.add(descriptionFontButton);
     jLabel85.setBackground(new Color(140, 160, 210));
     jLabel85.setText("   ");
     jLabel85.setMaximumSize(new Dimension(10, 15));
@@ -399,12 +399,12 @@ public class OptinFontsPanel
     jLabel185.setMinimumSize(new Dimension(10, 16));
     jLabel185.setPreferredSize(new Dimension(10, 16));
     jPanel70.add(jLabel185);
-    jLabel7.setBackground(new Color(140, 160, 210));
-    jLabel7.setText("   ");
-    jLabel7.setMaximumSize(new Dimension(32767, 15));
-    jLabel7.setMinimumSize(new Dimension(10, 15));
-    jLabel7.setPreferredSize(new Dimension(10, 15));
-    jPanel70.add(jLabel7);
+    descriptionFontLabel.setBackground(new Color(140, 160, 210));
+    descriptionFontLabel.setText("   ");
+    descriptionFontLabel.setMaximumSize(new Dimension(32767, 15));
+    descriptionFontLabel.setMinimumSize(new Dimension(10, 15));
+    descriptionFontLabel.setPreferredSize(new Dimension(10, 15));
+    jPanel70.add(descriptionFontLabel);
     jPanelDescription3.add(jPanel70);
     this.add(jPanelDescription3);
     jPanelPrivacyPolicyText.setLayout(new BoxLayout(jPanelPrivacyPolicyText,
@@ -436,30 +436,30 @@ public class OptinFontsPanel
     jLabel191.setMinimumSize(new Dimension(10, 16));
     jLabel191.setPreferredSize(new Dimension(10, 16));
     jPanel74.add(jLabel191);
-    jCheckBoxDescriptionText.setBackground(new Color(140, 160, 210));
-    jCheckBoxDescriptionText.setFont(new Font("Arial", Font.PLAIN, 12));
-    jCheckBoxDescriptionText.setSelected(true);
-    jCheckBoxDescriptionText.setText("Use default text link font");
-    jCheckBoxDescriptionText.setMaximumSize(new Dimension(250, 23));
-    jCheckBoxDescriptionText.setMinimumSize(new Dimension(250, 23));
-    jCheckBoxDescriptionText.setPreferredSize(new Dimension(250, 23));
-    jCheckBoxDescriptionText.addActionListener(new ActionListener() {
+    privacyPolicyDefaultCheckBox.setBackground(new Color(140, 160, 210));
+    privacyPolicyDefaultCheckBox.setFont(new Font("Arial", Font.PLAIN, 12));
+    privacyPolicyDefaultCheckBox.setSelected(true);
+    privacyPolicyDefaultCheckBox.setText("Use default text link font");
+    privacyPolicyDefaultCheckBox.setMaximumSize(new Dimension(250, 23));
+    privacyPolicyDefaultCheckBox.setMinimumSize(new Dimension(250, 23));
+    privacyPolicyDefaultCheckBox.setPreferredSize(new Dimension(250, 23));
+    privacyPolicyDefaultCheckBox.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent evt) {
         updatePrivacyPolicyFontVisibility(evt);
       }
     });
-    jPanel74.add(jCheckBoxDescriptionText);
-    jButtonChooseFontDescription3.setBackground(new Color(140, 160, 210));
-    jButtonChooseFontDescription3.setText("Set Font...");
-    jButtonChooseFontDescription3.setMaximumSize(new Dimension(90, 25));
-    jButtonChooseFontDescription3.setMinimumSize(new Dimension(90, 25));
-    jButtonChooseFontDescription3.setPreferredSize(new Dimension(90, 25));
-    jButtonChooseFontDescription3.addActionListener(new ActionListener() {
+    jPanel74.add(privacyPolicyDefaultCheckBox);
+    privacyPolicyFontButton.setBackground(new Color(140, 160, 210));
+    privacyPolicyFontButton.setText("Set Font...");
+    privacyPolicyFontButton.setMaximumSize(new Dimension(90, 25));
+    privacyPolicyFontButton.setMinimumSize(new Dimension(90, 25));
+    privacyPolicyFontButton.setPreferredSize(new Dimension(90, 25));
+    privacyPolicyFontButton.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent evt) {
         choosePrivacyPolicyFont(evt);
       }
     });
-    jPanel74.add(jButtonChooseFontDescription3);
+    jPanel74.add(privacyPolicyFontButton);
     jLabel84.setBackground(new Color(140, 160, 210));
     jLabel84.setText("   ");
     jLabel84.setMaximumSize(new Dimension(10, 15));
@@ -472,12 +472,12 @@ public class OptinFontsPanel
     jLabel186.setMinimumSize(new Dimension(10, 15));
     jLabel186.setPreferredSize(new Dimension(10, 15));
     jPanel74.add(jLabel186);
-    jLabel78.setBackground(new Color(140, 160, 210));
-    jLabel78.setText("   ");
-    jLabel78.setMaximumSize(new Dimension(32767, 15));
-    jLabel78.setMinimumSize(new Dimension(10, 15));
-    jLabel78.setPreferredSize(new Dimension(10, 15));
-    jPanel74.add(jLabel78);
+    privacyPolicyFontLabel.setBackground(new Color(140, 160, 210));
+    privacyPolicyFontLabel.setText("   ");
+    privacyPolicyFontLabel.setMaximumSize(new Dimension(32767, 15));
+    privacyPolicyFontLabel.setMinimumSize(new Dimension(10, 15));
+    privacyPolicyFontLabel.setPreferredSize(new Dimension(10, 15));
+    jPanel74.add(privacyPolicyFontLabel);
     jPanelPrivacyPolicyText.add(jPanel74);
     this.add(jPanelPrivacyPolicyText);
     jPanel35.setLayout(new BoxLayout(jPanel35, BoxLayout.Y_AXIS));
@@ -506,30 +506,30 @@ public class OptinFontsPanel
     jLabel87.setMinimumSize(new Dimension(10, 16));
     jLabel87.setPreferredSize(new Dimension(10, 16));
     jPanel37.add(jLabel87);
-    jCheckBoxDescriptionFont.setBackground(new Color(140, 160, 210));
-    jCheckBoxDescriptionFont.setFont(new Font("Arial", Font.PLAIN, 12));
-    jCheckBoxDescriptionFont.setSelected(true);
-    jCheckBoxDescriptionFont.setText("Use default text field font");
-    jCheckBoxDescriptionFont.setMaximumSize(new Dimension(250, 23));
-    jCheckBoxDescriptionFont.setMinimumSize(new Dimension(250, 23));
-    jCheckBoxDescriptionFont.setPreferredSize(new Dimension(250, 23));
-    jCheckBoxDescriptionFont.addActionListener(new ActionListener() {
+    textFieldDefaultCheckBox.setBackground(new Color(140, 160, 210));
+    textFieldDefaultCheckBox.setFont(new Font("Arial", Font.PLAIN, 12));
+    textFieldDefaultCheckBox.setSelected(true);
+    textFieldDefaultCheckBox.setText("Use default text field font");
+    textFieldDefaultCheckBox.setMaximumSize(new Dimension(250, 23));
+    textFieldDefaultCheckBox.setMinimumSize(new Dimension(250, 23));
+    textFieldDefaultCheckBox.setPreferredSize(new Dimension(250, 23));
+    textFieldDefaultCheckBox.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent evt) {
         updateTextFieldFontVisibility(evt);
       }
     });
-    jPanel37.add(jCheckBoxDescriptionFont);
-    jButtonNameFontDescription.setBackground(new Color(140, 160, 210));
-    jButtonNameFontDescription.setText("Set Font...");
-    jButtonNameFontDescription.setMaximumSize(new Dimension(90, 25));
-    jButtonNameFontDescription.setMinimumSize(new Dimension(90, 25));
-    jButtonNameFontDescription.setPreferredSize(new Dimension(90, 25));
-    jButtonNameFontDescription.addActionListener(new ActionListener() {
+    jPanel37.add(textFieldDefaultCheckBox);
+    textFieldFontButton.setBackground(new Color(140, 160, 210));
+    textFieldFontButton.setText("Set Font...");
+    textFieldFontButton.setMaximumSize(new Dimension(90, 25));
+    textFieldFontButton.setMinimumSize(new Dimension(90, 25));
+    textFieldFontButton.setPreferredSize(new Dimension(90, 25));
+    textFieldFontButton.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent evt) {
         chooseTextFieldFont(evt);
       }
     });
-    jPanel37.add(jButtonNameFontDescription);
+    jPanel37.add(textFieldFontButton);
     jLabel83.setBackground(new Color(140, 160, 210));
     jLabel83.setText("   ");
     jLabel83.setMaximumSize(new Dimension(10, 15));
@@ -542,12 +542,12 @@ public class OptinFontsPanel
     jLabel81.setMinimumSize(new Dimension(10, 16));
     jLabel81.setPreferredSize(new Dimension(10, 16));
     jPanel37.add(jLabel81);
-    jLabel76.setBackground(new Color(140, 160, 210));
-    jLabel76.setText("   ");
-    jLabel76.setMaximumSize(new Dimension(32767, 15));
-    jLabel76.setMinimumSize(new Dimension(10, 15));
-    jLabel76.setPreferredSize(new Dimension(10, 15));
-    jPanel37.add(jLabel76);
+    textFieldFontLabel.setBackground(new Color(140, 160, 210));
+    textFieldFontLabel.setText("   ");
+    textFieldFontLabel.setMaximumSize(new Dimension(32767, 15));
+    textFieldFontLabel.setMinimumSize(new Dimension(10, 15));
+    textFieldFontLabel.setPreferredSize(new Dimension(10, 15));
+    jPanel37.add(textFieldFontLabel);
     jPanel35.add(jPanel37);
     this.add(jPanel35);
     jPanel86.setLayout(new BoxLayout(jPanel86, BoxLayout.Y_AXIS));
@@ -615,14 +615,14 @@ public class OptinFontsPanel
   private void updatePrivacyPolicyFontVisibility(ActionEvent e) {
     try {
 
-      if (jCheckBoxDescriptionText.isSelected()) {
+      if (privacyPolicyDefaultCheckBox.isSelected()) {
         ProjectManager.putTempNoFileWrite("optinPrivacyPolicyFont", "");
-        jLabel78.setVisible(false);
-        jButtonChooseFontDescription3.setVisible(false);
+        privacyPolicyFontLabel.setVisible(false);
+        privacyPolicyFontButton.setVisible(false);
       }
       else {
-        jLabel78.setVisible(true);
-        jButtonChooseFontDescription3.setVisible(true);
+        privacyPolicyFontLabel.setVisible(true);
+        privacyPolicyFontButton.setVisible(true);
       }
 
     }
@@ -637,14 +637,14 @@ public class OptinFontsPanel
   private void updateTextFieldFontVisibility(ActionEvent e) {
     try {
 
-      if (jCheckBoxDescriptionFont.isSelected()) {
+      if (textFieldDefaultCheckBox.isSelected()) {
         ProjectManager.putTempNoFileWrite("optinTextFieldFont", "");
-        jLabel76.setVisible(false);
-        jButtonNameFontDescription.setVisible(false);
+        textFieldFontLabel.setVisible(false);
+        textFieldFontButton.setVisible(false);
       }
       else {
-        jLabel76.setVisible(true);
-        jButtonNameFontDescription.setVisible(true);
+        textFieldFontLabel.setVisible(true);
+        textFieldFontButton.setVisible(true);
       }
 
     }
@@ -656,7 +656,7 @@ public class OptinFontsPanel
   /**
    * Opens the font chooser for the text field font, seeded from the stored "optinTextFieldFont"
    * spec when there is one. Any choice is kept through putTempNoFileWrite and mirrored into
-   * jLabel76. A malformed stored spec, such as a non-numeric style or size or too few fields,
+   * textFieldFontLabel. A malformed stored spec, such as a non-numeric style or size or too few fields,
    * throws inside the try; the exception is printed and the dialog is never shown.
    */
   private void chooseTextFieldFont(ActionEvent e) {
@@ -691,11 +691,11 @@ public class OptinFontsPanel
           Object[] fontData2 = OptinFontsPanel.splitFontSpec(ProjectManager.get(
               "optinTextFieldFont"));
 
-          jLabel76.setFont(new Font( (String) fontData2[0],
+          textFieldFontLabel.setFont(new Font( (String) fontData2[0],
                                     new Integer( (String) fontData2[1]).intValue(),
                                     new Integer( (String) fontData2[2]).intValue()));
 
-          jLabel76.setText( (String) fontData2[0] + ", " +
+          textFieldFontLabel.setText( (String) fontData2[0] + ", " +
                            (String) fontData2[1] + ", " +
                            (String) fontData2[2]);
 
@@ -718,11 +718,11 @@ public class OptinFontsPanel
             Object[] fontData = OptinFontsPanel.splitFontSpec(ProjectManager.get(
                 "optinTextFieldFont"));
 
-            jLabel76.setFont(new Font( (String) fontData[0],
+            textFieldFontLabel.setFont(new Font( (String) fontData[0],
                                       new Integer( (String) fontData[1]).intValue(),
                                       new Integer( (String) fontData[2]).intValue()));
 
-            jLabel76.setText( (String) fontData[0] + ", " +
+            textFieldFontLabel.setText( (String) fontData[0] + ", " +
                              (String) fontData[1] + ", " +
                              (String) fontData[2]);
           }
@@ -746,11 +746,11 @@ public class OptinFontsPanel
           Object[] fontData = OptinFontsPanel.splitFontSpec(ProjectManager.get(
               "optinTextFieldFont"));
 
-          jLabel76.setFont(new Font( (String) fontData[0],
+          textFieldFontLabel.setFont(new Font( (String) fontData[0],
                                     new Integer( (String) fontData[1]).intValue(),
                                     new Integer( (String) fontData[2]).intValue()));
 
-          jLabel76.setText( (String) fontData[0] + ", " +
+          textFieldFontLabel.setText( (String) fontData[0] + ", " +
                            (String) fontData[1] + ", " +
                            (String) fontData[2]);
         }
@@ -762,7 +762,7 @@ public class OptinFontsPanel
   }
 
   /**
-   * Same flow as chooseTextFieldFont, but for the "optinPrivacyPolicyFont" key and jLabel78.
+   * Same flow as chooseTextFieldFont, but for the "optinPrivacyPolicyFont" key and privacyPolicyFontLabel.
    */
   private void choosePrivacyPolicyFont(ActionEvent e) {
     try {
@@ -790,11 +790,11 @@ public class OptinFontsPanel
           Object[] fontData2 = OptinFontsPanel.splitFontSpec(ProjectManager.get(
               "optinPrivacyPolicyFont"));
 
-          jLabel78.setFont(new Font( (String) fontData2[0],
+          privacyPolicyFontLabel.setFont(new Font( (String) fontData2[0],
                                     new Integer( (String) fontData2[1]).intValue(),
                                     new Integer( (String) fontData2[2]).intValue()));
 
-          jLabel78.setText( (String) fontData2[0] + ", " +
+          privacyPolicyFontLabel.setText( (String) fontData2[0] + ", " +
                            (String) fontData2[1] + ", " +
                            (String) fontData2[2]);
 
@@ -815,11 +815,11 @@ public class OptinFontsPanel
             Object[] fontData = OptinFontsPanel.splitFontSpec(ProjectManager.get(
                 "optinPrivacyPolicyFont"));
 
-            jLabel78.setFont(new Font( (String) fontData[0],
+            privacyPolicyFontLabel.setFont(new Font( (String) fontData[0],
                                       new Integer( (String) fontData[1]).intValue(),
                                       new Integer( (String) fontData[2]).intValue()));
 
-            jLabel78.setText( (String) fontData[0] + ", " +
+            privacyPolicyFontLabel.setText( (String) fontData[0] + ", " +
                              (String) fontData[1] + ", " +
                              (String) fontData[2]);
           }
@@ -841,11 +841,11 @@ public class OptinFontsPanel
           Object[] fontData = OptinFontsPanel.splitFontSpec(ProjectManager.get(
               "optinPrivacyPolicyFont"));
 
-          jLabel78.setFont(new Font( (String) fontData[0],
+          privacyPolicyFontLabel.setFont(new Font( (String) fontData[0],
                                     new Integer( (String) fontData[1]).intValue(),
                                     new Integer( (String) fontData[2]).intValue()));
 
-          jLabel78.setText( (String) fontData[0] + ", " +
+          privacyPolicyFontLabel.setText( (String) fontData[0] + ", " +
                            (String) fontData[1] + ", " +
                            (String) fontData[2]);
         }
@@ -857,7 +857,7 @@ public class OptinFontsPanel
   }
 
   /**
-   * Same flow as chooseTextFieldFont, but for the "optinDescriptionFont" key and jLabel7.
+   * Same flow as chooseTextFieldFont, but for the "optinDescriptionFont" key and descriptionFontLabel.
    */
   private void chooseDescriptionFont(ActionEvent e) {
     try {
@@ -885,11 +885,11 @@ public class OptinFontsPanel
           Object[] fontData2 = OptinFontsPanel.splitFontSpec(ProjectManager.get(
               "optinDescriptionFont"));
 
-          jLabel7.setFont(new Font( (String) fontData2[0],
+          descriptionFontLabel.setFont(new Font( (String) fontData2[0],
                                    new Integer( (String) fontData2[1]).intValue(),
                                    new Integer( (String) fontData2[2]).intValue()));
 
-          jLabel7.setText( (String) fontData2[0] + ", " +
+          descriptionFontLabel.setText( (String) fontData2[0] + ", " +
                           (String) fontData2[1] + ", " +
                           (String) fontData2[2]);
 
@@ -910,11 +910,11 @@ public class OptinFontsPanel
             Object[] fontData = OptinFontsPanel.splitFontSpec(ProjectManager.get(
                 "optinDescriptionFont"));
 
-            jLabel7.setFont(new Font( (String) fontData[0],
+            descriptionFontLabel.setFont(new Font( (String) fontData[0],
                                      new Integer( (String) fontData[1]).intValue(),
                                      new Integer( (String) fontData[2]).intValue()));
 
-            jLabel7.setText( (String) fontData[0] + ", " +
+            descriptionFontLabel.setText( (String) fontData[0] + ", " +
                             (String) fontData[1] + ", " +
                             (String) fontData[2]);
           }
@@ -936,11 +936,11 @@ public class OptinFontsPanel
           Object[] fontData = OptinFontsPanel.splitFontSpec(ProjectManager.get(
               "optinDescriptionFont"));
 
-          jLabel7.setFont(new Font( (String) fontData[0],
+          descriptionFontLabel.setFont(new Font( (String) fontData[0],
                                    new Integer( (String) fontData[1]).intValue(),
                                    new Integer( (String) fontData[2]).intValue()));
 
-          jLabel7.setText( (String) fontData[0] + ", " +
+          descriptionFontLabel.setText( (String) fontData[0] + ", " +
                           (String) fontData[1] + ", " +
                           (String) fontData[2]);
         }
@@ -957,14 +957,14 @@ public class OptinFontsPanel
   private void updateDescriptionFontVisibility(ActionEvent e) {
     try {
 
-      if (jCheckBoxDescriptionFontDescription.isSelected()) {
+      if (descriptionDefaultCheckBox.isSelected()) {
         ProjectManager.putTempNoFileWrite("optinDescriptionFont", "");
-        jLabel7.setVisible(false);
-        jButtonChooseFontDescription1.setVisible(false);
+        descriptionFontLabel.setVisible(false);
+        descriptionFontButton.setVisible(false);
       }
       else {
-        jLabel7.setVisible(true);
-        jButtonChooseFontDescription1.setVisible(true);
+        descriptionFontLabel.setVisible(true);
+        descriptionFontButton.setVisible(true);
       }
 
     }
@@ -1006,14 +1006,14 @@ public class OptinFontsPanel
   private void updateNameEMailFontVisibility(ActionEvent e) {
     try {
 
-      if (jCheckBoxDescriptionFontNameEmail.isSelected()) {
+      if (nameEMailDefaultCheckBox.isSelected()) {
         ProjectManager.putTempNoFileWrite("optinNameEMailFont", "");
-        jLabel80.setVisible(false);
-        jButtonNamefonNameEmail.setVisible(false);
+        nameEMailFontLabel.setVisible(false);
+        nameEMailFontButton.setVisible(false);
       }
       else {
-        jLabel80.setVisible(true);
-        jButtonNamefonNameEmail.setVisible(true);
+        nameEMailFontLabel.setVisible(true);
+        nameEMailFontButton.setVisible(true);
       }
 
     }
@@ -1023,7 +1023,7 @@ public class OptinFontsPanel
   }
 
   /**
-   * Same flow as chooseNameEMailFont's siblings, for the "optinNameEMailFont" key and jLabel80.
+   * Same flow as chooseNameEMailFont's siblings, for the "optinNameEMailFont" key and nameEMailFontLabel.
    */
   private void chooseNameEMailFont(ActionEvent e) {
     try {
@@ -1051,11 +1051,11 @@ public class OptinFontsPanel
           Object[] fontData2 = OptinFontsPanel.splitFontSpec(ProjectManager.get(
               "optinNameEMailFont"));
 
-          jLabel80.setFont(new Font( (String) fontData2[0],
+          nameEMailFontLabel.setFont(new Font( (String) fontData2[0],
                                     new Integer( (String) fontData2[1]).intValue(),
                                     new Integer( (String) fontData2[2]).intValue()));
 
-          jLabel80.setText( (String) fontData2[0] + ", " +
+          nameEMailFontLabel.setText( (String) fontData2[0] + ", " +
                            (String) fontData2[1] + ", " +
                            (String) fontData2[2]);
 
@@ -1076,11 +1076,11 @@ public class OptinFontsPanel
             Object[] fontData = OptinFontsPanel.splitFontSpec(ProjectManager.get(
                 "optinNameEMailFont"));
 
-            jLabel80.setFont(new Font( (String) fontData[0],
+            nameEMailFontLabel.setFont(new Font( (String) fontData[0],
                                       new Integer( (String) fontData[1]).intValue(),
                                       new Integer( (String) fontData[2]).intValue()));
 
-            jLabel80.setText( (String) fontData[0] + ", " +
+            nameEMailFontLabel.setText( (String) fontData[0] + ", " +
                              (String) fontData[1] + ", " +
                              (String) fontData[2]);
           }
@@ -1102,11 +1102,11 @@ public class OptinFontsPanel
           Object[] fontData = OptinFontsPanel.splitFontSpec(ProjectManager.get(
               "optinNameEMailFont"));
 
-          jLabel80.setFont(new Font( (String) fontData[0],
+          nameEMailFontLabel.setFont(new Font( (String) fontData[0],
                                     new Integer( (String) fontData[1]).intValue(),
                                     new Integer( (String) fontData[2]).intValue()));
 
-          jLabel80.setText( (String) fontData[0] + ", " +
+          nameEMailFontLabel.setText( (String) fontData[0] + ", " +
                            (String) fontData[1] + ", " +
                            (String) fontData[2]);
         }
