@@ -87,11 +87,6 @@ public class RegistrationCodeSuccessUIPanel extends EAPanel {
      * come first.
      */
     private SBTab armedTab = null;
-    /**
-     * True once releaseTab has told the parent about the armed tab, so the click that may follow
-     * does not tell it again.
-     */
-    private boolean releaseSwitched = false;
     private SBTab hoveredTab = null;
     /**
      * True between mouseEntered and mouseExited on either tab. releaseTab reads it to see whether
@@ -324,9 +319,7 @@ public class RegistrationCodeSuccessUIPanel extends EAPanel {
      * tab is restyled.
      */
     private void onUiTabClicked(MouseEvent e) {
-        if (!releaseSwitched) {
-            ((EADesignerRegistrationPanel)getParentComponent()).setRegistrationCodeSuccessUserInterfacePropertyPanel();
-        }
+        ((EADesignerRegistrationPanel)getParentComponent()).setRegistrationCodeSuccessUserInterfacePropertyPanel();
         selectTab(uiTab);
     }
 
@@ -353,9 +346,7 @@ public class RegistrationCodeSuccessUIPanel extends EAPanel {
     }
 
     private void onActionsTabClicked(MouseEvent e) {
-        if (!releaseSwitched) {
-            ((EADesignerRegistrationPanel)getParentComponent()).setRegistrationCodeSuccessActionsPropertyPanel();
-        }
+        ((EADesignerRegistrationPanel)getParentComponent()).setRegistrationCodeSuccessActionsPropertyPanel();
         selectTab(actionsTab);
     }
 
@@ -439,7 +430,6 @@ public class RegistrationCodeSuccessUIPanel extends EAPanel {
             // An unselected tab takes the selected look at once as press feedback. releaseTab then
             // either keeps it or reverts it.
             armedTab = newTab;
-            releaseSwitched = false;
             if (!newTab.equals(selectedTab)) {
                 newTab.setBackgroundColor(selectedColor);
                 newTab.setTheTopBottomBorderColors(hoverBorderColor, highlightBorderColor, selectedColor, selectedColor);
@@ -480,7 +470,6 @@ public class RegistrationCodeSuccessUIPanel extends EAPanel {
                         } else {
                             ((EADesignerRegistrationPanel)getParentComponent()).setRegistrationCodeSuccessActionsPropertyPanel();
                         }
-                        releaseSwitched = true;
                     } catch (Exception e) {
                         System.out.println(e);
                     }
