@@ -391,6 +391,8 @@ public class EADesigner extends JFrame {
     layoutPanel.add(leftSpacerPanel, gridBagConstraints1);
     layoutPanel.add(mainSplitPane, new java.awt.GridBagConstraints());
     //
+    // The window listener decides whether closing exits, so the frame does not hide itself.
+    setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
     addWindowListener(new java.awt.event.WindowAdapter() {
       public void windowClosing(java.awt.event.WindowEvent evt) {
         handleWindowClosing(evt);
@@ -1343,9 +1345,9 @@ preferencesMenuItem.addActionListener(new java.awt.event.ActionListener() {
     // The window is hidden first so it disappears while the exit action and the SaveDialog run.
     setVisible(false);
     setExitApplication();
-    // If the SaveDialog was cancelled, setExitApplication returns and the process still ends here
-    // with status 0.
-    System.exit(0);
+    // If the SaveDialog was cancelled or the save failed, setExitApplication returns and the
+    // window is shown again.
+    setVisible(true);
     }
     private void disableCutAction(java.awt.event.ActionEvent evt) {
     cutMenuItem.setEnabled(false);
@@ -1988,7 +1990,7 @@ try {
   /**
   * Runs the configured exit action (actExitAction), first asking
   * through a SaveDialog whether a modified project should be saved.
-  * Cancelling the dialog returns without exiting.
+  * Cancelling the dialog, or a failed save, returns without exiting.
   */
   public void setExitApplication() {
     try {
@@ -2007,7 +2009,8 @@ try {
           // The working project is pointed at the current temp project before saveProject runs, so
           // the save goes to the project being edited.
           DesignerRuleBuilder.setWorkingProject(DesignerRuleBuilder.getTempProject());
-          saveProject();
+          if(!saveProject())
+          return;
           if(DesignerRuleBuilder.get("actExitAction") != null)
           Class.forName(DesignerRuleBuilder.get("actExitAction")).newInstance();
         } else if(returnCode == 1) {
@@ -2016,7 +2019,7 @@ try {
           Class.forName(DesignerRuleBuilder.get("actExitAction")).newInstance();
         } else {
           saveDialog.dispose();
-          // This is the only path that returns to the caller. Every other path ends in
+          // This path and a failed save return to the caller. Every other path ends in
           // System.exit.
           return;
         }
@@ -2036,7 +2039,7 @@ try {
     System.exit(1);
     }
 // Reached after the exit action has been constructed (or skipped). The process always ends here
-// with status 1 unless the dialog was cancelled.
+// with status 1 unless the dialog was cancelled or the save failed.
 System.exit(1);
   }
 
@@ -2614,10 +2617,11 @@ System.exit(1);
     saveProject();
   }
 
-  private void saveProject() {
+  private boolean saveProject() {
+    boolean saved = false;
     try {
         // Save Designer state to temp properties file
-        saveCurrentProject();
+        saved = saveCurrentProject();
         // Reloading only resets the working project and rebuilds the recent-projects menu from the
         // rules.
         loadProjectWorkspace(DesignerRuleBuilder.getTempProject());
@@ -2626,6 +2630,7 @@ System.exit(1);
     } catch(Exception ex) {
     ex.printStackTrace();
     }
+    return saved;
   }
 
   private void saveProjectAs() {

@@ -19,6 +19,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -378,6 +379,27 @@ public class EADesignerTest {
 			assertTrue(ExitRecorder.exited);
 		}
 		assertEquals("Exit Co", savedValue(new File(folder.getRoot(), "Exit/Exit.eax"), "product_vendor_name"));
+	}
+
+	@Test(timeout = 60000)
+	public void closingTheWindowKeepsItOpenWhenTheSaveIsCancelledOrFails() throws Exception {
+		start();
+		chooseFile(new File(folder.getRoot(), "Close.eax"));
+		choose("newProjectMenuItem");
+		typeVendor("Close Co");
+		answer(dialog -> button(dialog, "Cancel").doClick());
+		closeWindow();
+		assertTrue(designer.isShowing());
+		// a folder where the project file belongs makes the save fail
+		assertTrue(new File(folder.getRoot(), "Close/Close.eax").mkdir());
+		answer(dialog -> button(dialog, "Save").doClick());
+		closeWindow();
+		assertTrue(designer.isShowing());
+		assertFalse(ExitRecorder.exited);
+	}
+
+	private void closeWindow() throws Exception {
+		SwingUtilities.invokeAndWait(() -> designer.dispatchEvent(new WindowEvent(designer, WindowEvent.WINDOW_CLOSING)));
 	}
 
 	@Test(timeout = 60000)
