@@ -300,15 +300,18 @@ public class OptinTabTest {
 	public void getResponseSettingsLandInProject() throws Exception {
 		OptinWizard wizard = startWizard(openOptinTab());
 		chooseProvider(wizard, 1);
+		Object provider = field(field(field(wizard, "mainPanel"), "getRespPanel"), "provider");
 		onEdt(() -> {
-			((JTextField) field(field(field(field(wizard, "mainPanel"), "getRespPanel"), "provider"), "responderNameField"))
-					.setText("myresponder");
+			((JTextField) field(provider, "responderNameField")).setText("my,responder");
+			// stores the values and reads them back
+			((JRadioButton) field(provider, "miscYesButton")).doClick();
 			return null;
 		});
+		assertEquals("my,responder", onEdt(() -> ((JTextField) field(provider, "responderNameField")).getText()));
 		click(wizard, "Finish");
 		assertEquals("http://www.getresponse.com/cgi-bin/add.cgi", ProjectManager.get("optinFormActionURL"));
 		assertEquals("category2", ProjectManager.get("optinInputFullName"));
-		assertTrue(ProjectManager.get("optinInputHiddenValues").startsWith("myresponder,,,"));
+		assertTrue(ProjectManager.get("optinInputHiddenValues").startsWith("my:::responder,,,"));
 		assertFalse(wizard.isDisplayable());
 	}
 

@@ -847,7 +847,8 @@ public class GetRespOptinProviderPanel extends EAPanel {
 	 * Writes the fixed GetResponse form settings and the five hidden fields into ProjectManager's
 	 * temporary store, then saves. The hidden names and the hidden values must stay in the same
 	 * order: category1, confirmation, error_page, misc and ref. Confirmation and error_page are
-	 * always stored empty, which is why the values contain ",,,".
+	 * always stored empty, which is why the values contain ",,,". A comma typed into the
+	 * responder name or the misc value is stored as ":::", so it does not shift the pairing.
 	 */
 	public void getDataUpdate() {
 		try {
@@ -866,7 +867,7 @@ public class GetRespOptinProviderPanel extends EAPanel {
 			trackingNumber = String.valueOf(((SpinnerNumberModel) trackingSpinner.getModel()).getNumber().intValue());
 			// the optional misc value
 			if (miscYesRadio.isSelected()) {
-				miscInfo = miscValueField.getText();
+				miscInfo = miscValueField.getText().replace(",", ":::");
 			}
 			else if (miscNoRadio.isSelected()) {
 				miscInfo = "misc_info";
@@ -876,12 +877,12 @@ public class GetRespOptinProviderPanel extends EAPanel {
 			if (!prospectNoRadio.isSelected()) {
 				// build the hidden input elements
 				ProjectManager.putTempNoFileWrite("optinInputHiddenNames", "category1,confirmation,error_page,misc,ref");
-				ProjectManager.putTempNoFileWrite("optinInputHiddenValues", responderNameField.getText() + ",,," + miscInfo + "," + trackingNumber);
+				ProjectManager.putTempNoFileWrite("optinInputHiddenValues", responderNameField.getText().replace(",", ":::") + ",,," + miscInfo + "," + trackingNumber);
 			}
 			else if (prospectNoRadio.isSelected()) {
 				// build the hidden input elements.  use 777 if prospect tracking is not selected
 				ProjectManager.putTempNoFileWrite("optinInputHiddenNames", "category1,confirmation,error_page,misc,ref");
-				ProjectManager.putTempNoFileWrite("optinInputHiddenValues", responderNameField.getText() + ",,," + miscInfo + "," + "777");
+				ProjectManager.putTempNoFileWrite("optinInputHiddenValues", responderNameField.getText().replace(",", ":::") + ",,," + miscInfo + "," + "777");
 			}
 			// The temporary puts above do not write to file on their own, so this call is what
 			// saves them. Any exception in this method is printed and then ignored.
@@ -912,7 +913,7 @@ public class GetRespOptinProviderPanel extends EAPanel {
 		// get the comma delimited list of optin form hidden element values
 		thisArrayValues = new String[tempArrayObject.length];
 		for (int i = 0; i < tempArrayObject.length; i++) {
-			thisArrayValues[i] = (String) tempArrayObject[i];
+			thisArrayValues[i] = unescapeCommas((String) tempArrayObject[i]);
 		}
 		// now we iterate through the array and build a hashmap for easy access to the index
 		// referenced by the hidden element names

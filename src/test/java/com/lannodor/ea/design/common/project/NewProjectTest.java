@@ -156,6 +156,29 @@ public class NewProjectTest {
 	}
 
 	@Test(timeout = 60000)
+	public void getResponseNameWithACommaKeepsItsPlaceAndShowsAgain() throws Exception {
+		String[] shownAgain = new String[1];
+		SwingUtilities.invokeAndWait(() -> {
+			press("Next >");
+			press("GetResponse");
+			type("my,responder");
+			press("Next >");
+			press("Next >");
+			press("Next >");
+			press("Finish");
+			designer.getJMenuBar().getMenu(1).getItem(0).doClick();
+			for (Window window : Window.getWindows())
+				if (window instanceof NewProject && window.isShowing())
+					wizard = (NewProject) window;
+			press("Next >");
+			shownAgain[0] = showing(wizard, JTextField.class).get(0).getText();
+			press("Cancel");
+		});
+		assertEquals("my,responder", shownAgain[0]);
+		assertTrue(load(workingCopy).getProperty("optinInputHiddenValues").startsWith("my:::responder,,,"));
+	}
+
+	@Test(timeout = 60000)
 	public void backKeepsTheEntriesAndCancelPutsTheProjectBack() throws Exception {
 		EAProperties before = load(workingCopy);
 		String[] afterBack = new String[1];

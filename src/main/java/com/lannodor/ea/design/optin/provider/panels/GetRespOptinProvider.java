@@ -868,10 +868,11 @@ public class GetRespOptinProvider extends JPanel {
 			// just pull the number out of the spinner (so "001" returns 1).
 			String num = String.valueOf(((SpinnerNumberModel) trackingNumberSpinner.getModel()).getNumber().intValue());
 
-			// A comma typed into the misc field or the name field adds an extra element. That
-			// shifts the positions setProjectData uses to line values up with names.
+			// A comma typed into the misc field or the name field is stored as ":::". A plain one
+			// would add an extra element and shift the positions setProjectData uses to line values
+			// up with names.
 			if (miscYesButton.isSelected()) {
-				misc = miscValueField.getText();
+				misc = miscValueField.getText().replace(",", ":::");
 			} else if (miscNoButton.isSelected()) {
 				misc = "misc_info";
 			}
@@ -881,13 +882,13 @@ public class GetRespOptinProvider extends JPanel {
 			if (!trackingNoButton.isSelected()) {           // tracking on, value is the spinner number
 				// <setting key="InputHiddenNames" value="category1,confirmation,error_page,misc,ref"></setting>
 				ProjectManager.putTempNoFileWrite("optinInputHiddenNames", "category1,confirmation,error_page,misc,ref");
-				ProjectManager.putTempNoFileWrite("optinInputHiddenValues", responderNameField.getText() + ",,," + misc + "," + num);
+				ProjectManager.putTempNoFileWrite("optinInputHiddenValues", responderNameField.getText().replace(",", ":::") + ",,," + misc + "," + num);
 
 			} else if (trackingNoButton.isSelected()) {    // no tracking, value is "777"
 				// <setting key="InputHiddenNames" value="category1,confirmation,error_page,misc,ref"></setting>
 				ProjectManager.putTempNoFileWrite("optinInputHiddenNames", "category1,confirmation,error_page,misc,ref");
 				// <setting key="InputHiddenValues" value="AutoAnsNameA,,,misc_info,777"></setting>
-				ProjectManager.putTempNoFileWrite("optinInputHiddenValues", responderNameField.getText() + ",,," + misc + "," + "777");
+				ProjectManager.putTempNoFileWrite("optinInputHiddenValues", responderNameField.getText().replace(",", ":::") + ",,," + misc + "," + "777");
 			}
 
 			// Saves only after all keys are written, so the saved project never holds a names list
@@ -999,10 +1000,10 @@ public class GetRespOptinProvider extends JPanel {
 				}
 
 				if (category1 != -1) {
-					responderNameField.setText((String) inputHiddenValues[category1]);
+					responderNameField.setText(replaceColonsWithCommas((String) inputHiddenValues[category1]));
 				}
 				if (misc != -1) {
-					miscValueField.setText((String) inputHiddenValues[misc]);
+					miscValueField.setText(replaceColonsWithCommas((String) inputHiddenValues[misc]));
 				}
 
 			} else {              // no tracking, set tracking number to 777, no
@@ -1014,7 +1015,7 @@ public class GetRespOptinProvider extends JPanel {
 				trackingNoButton.setSelected(true);
 				hideTrackingNumber();
 				if (category1 != -1) {
-					responderNameField.setText((String) inputHiddenValues[category1]);
+					responderNameField.setText(replaceColonsWithCommas((String) inputHiddenValues[category1]));
 				}
 			}
 
@@ -1046,7 +1047,7 @@ public class GetRespOptinProvider extends JPanel {
 					miscNoButton.setSelected(false);
 					showMiscValueRow();
 				}
-				miscValueField.setText((String) inputHiddenValues[misc]);
+				miscValueField.setText(replaceColonsWithCommas((String) inputHiddenValues[misc]));
 			} else {              // no misc value stored, keep the default "misc_info"
 				try {
 					if (miscYesButton.isSelected()) {
