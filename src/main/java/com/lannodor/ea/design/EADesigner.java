@@ -1974,8 +1974,8 @@ try {
    * @param projectPath The EvaluateAnywhere Project to record
    */
   private void recordCleanProject(String projectPath) {
-   // A freshly opened project is flagged as unmodified, so exiting skips the SaveDialog. The local
-   // array built below has no effect outside this method.
+   // A freshly opened project is flagged as unmodified, so exiting skips the SaveDialog until its
+   // values are edited. The local array built below has no effect outside this method.
    projectModified = false;
    currentProjectPath = projectPath;
    String[] recordProjectPaths = new String[(openedProjectPaths.length + 1)];
@@ -1994,8 +1994,10 @@ try {
   */
   public void setExitApplication() {
     try {
-    // An unmodified project goes straight to the exit action with no dialog.
-    if(projectModified == false) {
+    // An unmodified project goes straight to the exit action with no dialog. An opened project is
+    // modified once the shown tab's values, flushed here, differ from its saved values.
+    getDataUpdate();
+    if(projectModified == false && ProjectManager.getTemporaryProjectProperties().equals(ProjectManager.getProjectProperties())) {
       if(DesignerRuleBuilder.get("actExitAction") != null)
       Class.forName(DesignerRuleBuilder.get("actExitAction")).newInstance();
     } else {

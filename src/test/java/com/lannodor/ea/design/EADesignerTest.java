@@ -372,13 +372,17 @@ public class EADesignerTest {
 		choose("exitMenuItem");
 		assertFalse(ExitRecorder.exited);
 		answer(dialog -> button(dialog, "Save").doClick());
-		try {
-			choose("exitMenuItem");
-			fail("the exit action did not run");
-		} catch (InvocationTargetException e) {
-			assertTrue(ExitRecorder.exited);
-		}
+		exitThroughTheMenu();
 		assertEquals("Exit Co", savedValue(new File(folder.getRoot(), "Exit/Exit.eax"), "product_vendor_name"));
+	}
+
+	@Test(timeout = 60000)
+	public void exitOffersToSaveAnEditedOpenedProject() throws Exception {
+		File project = startOnSaved("Opened", "Opened Co");
+		typeVendor("Edited Co");
+		answer(dialog -> button(dialog, "Save").doClick());
+		exitThroughTheMenu();
+		assertEquals("Edited Co", savedValue(project, "product_vendor_name"));
 	}
 
 	@Test(timeout = 60000)
@@ -396,6 +400,16 @@ public class EADesignerTest {
 		closeWindow();
 		assertTrue(designer.isShowing());
 		assertFalse(ExitRecorder.exited);
+	}
+
+	/** Chooses File > Exit and expects the exit action to run. */
+	private void exitThroughTheMenu() throws Exception {
+		try {
+			choose("exitMenuItem");
+			fail("the exit action did not run");
+		} catch (InvocationTargetException e) {
+			assertTrue(ExitRecorder.exited);
+		}
 	}
 
 	private void closeWindow() throws Exception {
